@@ -1,0 +1,32 @@
+package com.raldetor.luping.db;
+
+import com.raldetor.luping.bean.ScreenRecordBean;
+
+import java.util.List;
+
+import org.litepal.LitePal;
+
+public class DBApi {
+
+    /**
+     * Rows come back newest first by the creatTime column; the misspelled column name must match
+     * the bean field exactly or the order clause fails.
+     */
+    public static List<ScreenRecordBean> selectAll() {
+        return LitePal.select().order("creatTime desc").find(ScreenRecordBean.class);
+    }
+
+    public static void update(ScreenRecordBean screenRecordBean) {
+        screenRecordBean.update(screenRecordBean.getId());
+    }
+
+    public static void delete(ScreenRecordBean screenRecordBean) {
+        LitePal.delete(ScreenRecordBean.class,screenRecordBean.getId());
+    }
+
+    public static void insert(ScreenRecordBean screenRecordBean) {
+        screenRecordBean.save();
+    }
+
+
+}
