@@ -15,7 +15,7 @@ import com.raldetor.luping.base.BaseActivity
 import com.raldetor.luping.bean.AudioBean2
 import com.raldetor.luping.bean.SeekToBean
 import com.raldetor.luping.databinding.ActivityAudioTypeTransBinding
-import com.raldetor.luping.utils.Utils
+import com.raldetor.luping.utils.getAudioList
 import java.io.File
 import java.io.FileInputStream
 import java.text.DecimalFormat
@@ -62,7 +62,7 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
                     } else {
                         if (mediaPlayer.isPlaying) {
                             mediaPlayer.stop()
-                            dataList[position].isPlay = false
+                            dataList[position].play = false
                             audioAdapter.notifyDataSetChanged()
                         } else {
                             selectPosition = position
@@ -143,7 +143,7 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
         binding.rvItem.layoutManager = LinearLayoutManager(this)
         binding.rvItem.adapter = audioAdapter
         runOnUiThread {
-            val mList = Utils.getAudioList(this)
+            val mList = getAudioList(this)
             if (mList != null) {
                 mList.forEach {
                     dataList.add(
@@ -198,7 +198,7 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
             return
         }
         dataList.forEachIndexed { index, data ->
-            data.isPlay = selectPosition == index
+            data.play = selectPosition == index
         }
         audioAdapter.notifyDataSetChanged()
         // reset() is required before setDataSource can be called on a player that has already been

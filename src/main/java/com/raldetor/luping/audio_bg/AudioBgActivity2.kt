@@ -14,7 +14,7 @@ import com.raldetor.luping.base.BaseActivity
 import com.raldetor.luping.bean.AudioBean2
 import com.raldetor.luping.bean.SeekToBean
 import com.raldetor.luping.databinding.ActivityAudioTypeTrans2Binding
-import com.raldetor.luping.utils.Utils
+import com.raldetor.luping.utils.getAudioList
 import java.io.File
 import java.io.FileInputStream
 import java.text.DecimalFormat
@@ -210,7 +210,7 @@ class AudioBgActivity2 : BaseActivity<AudioBgVM, ActivityAudioTypeTrans2Binding>
         }
         // This runs on the main thread, so the audio scan blocks the UI until it returns.
         runOnUiThread {
-            val audioList = Utils.getAudioList(this)
+            val audioList = getAudioList(this)
             if (audioList != null) {
                 for (i in audioList.indices) {
                     // Every file starts as not playing, with its position at zero.

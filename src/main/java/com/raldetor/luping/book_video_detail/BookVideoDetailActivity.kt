@@ -168,7 +168,7 @@ class BookVideoDetailActivity : BaseActivity<BookVideoDetailVM, ActivityBookVide
                     this@BookVideoDetailActivity,
                     object : PermissionListener {
                         override fun havePermission() {
-                            viewModel.bgMusic.observe(this@BookVideoDetailActivity) { music ->
+                            viewModel.getBgMusic().observe(this@BookVideoDetailActivity) { music ->
                                 audioPath = music
                                 initPlayer(audioPath)
                             }
@@ -213,7 +213,7 @@ class BookVideoDetailActivity : BaseActivity<BookVideoDetailVM, ActivityBookVide
         } else {
             PermissonUtil.checkPermission(this@BookVideoDetailActivity, object : PermissionListener {
                 override fun havePermission() {
-                    viewModel.bgMusic.observe(this@BookVideoDetailActivity) { music ->
+                    viewModel.getBgMusic().observe(this@BookVideoDetailActivity) { music ->
                         audioPath = music
                         initPlayer(audioPath)
                     }
@@ -498,7 +498,7 @@ class BookVideoDetailActivity : BaseActivity<BookVideoDetailVM, ActivityBookVide
         bookCopyWritingAdapter.setOnItemClickListener { _, _, position ->
             selectText = dataList[position].msg
             dataList.forEachIndexed { index, bean ->
-                bean.isSelect = index == position
+                bean.select = index == position
             }
             bookCopyWritingAdapter.notifyDataSetChanged()
         }

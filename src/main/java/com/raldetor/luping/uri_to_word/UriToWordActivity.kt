@@ -35,7 +35,7 @@ import com.raldetor.luping.ui.activity.WXLoginActivity
 import com.raldetor.luping.utils.DialogUtil
 import com.raldetor.luping.utils.ELog
 import com.raldetor.luping.utils.TimeUtils
-import com.raldetor.luping.utils.Utils
+import com.raldetor.luping.utils.downLoadVideo
 import com.raldetor.luping.utils.copyContentToClipboard
 import com.raldetor.luping.widget.FinishDialog
 import java.io.File
@@ -143,8 +143,7 @@ class UriToWordActivity : BaseActivity<UriToWordVM, ActivityUriToWordBinding>() 
         asr.registerListener(eventListener)
     }
 
-    override val contentViewId: Int
-        get() = R.layout.activity_uri_to_word
+    override fun getContentViewId(): Int = R.layout.activity_uri_to_word
 
     override fun initListener() {
         binding.tvGetWord.setOnClickListener {
@@ -186,7 +185,7 @@ class UriToWordActivity : BaseActivity<UriToWordVM, ActivityUriToWordBinding>() 
                 R.string.video_copy_error.getString(this).show(this)
                 return@setOnClickListener
             }
-            Utils.copyContentToClipboard(this, binding.etResult.text.toString())
+            copyContentToClipboard(this, binding.etResult.text.toString())
         }
         binding.tvSaveVideo.setOnClickListener {
             // Non-VIP users get a trial count that starts at 2 when nothing is stored. It is
@@ -279,7 +278,7 @@ class UriToWordActivity : BaseActivity<UriToWordVM, ActivityUriToWordBinding>() 
                     PermissonUtil.checkPermission(this, object : PermissionListener {
                         override fun havePermission() {
                             ToastUtil.show(this@UriToWordActivity, "开始保存，请稍后")
-                            Utils.downLoadVideo(
+                            downLoadVideo(
                                 this@UriToWordActivity,
                                 viewModel.url.value,
                                 "${System.currentTimeMillis()}.mp4"

@@ -1,3 +1,5 @@
+@file:JvmName("Utils")
+
 package com.raldetor.luping.utils
 
 import android.app.Activity
@@ -27,6 +29,10 @@ import cn.yanjingtp.utils.utils.logE
 import cn.yanjingtp.utils.utils.ToastUtil
 
 import com.raldetor.luping.bean.AudioBean
+import com.raldetor.luping.bean.ScriptBean2
+import android.graphics.pdf.PdfDocument
+import android.text.TextPaint
+import org.apache.poi.xwpf.usermodel.XWPFDocument
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -463,4 +469,52 @@ fun copyFileFromAssets(context: Context, name: String, newPathName: String): Boo
 
     return false
 
+}
+
+fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+fun dp2px(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+fun px2dp(context: Context, px: Int): Float = px / context.resources.displayMetrics.density
+
+/**
+ * Writes the script as a .txt file in the cache folder and returns its path.
+ */
+fun saveWordToText(context: Context, bean: ScriptBean2): String {
+    val file = File(context.externalCacheDir, "${bean.title}.txt")
+    file.writeText(bean.content)
+    return file.absolutePath
+}
+
+/**
+ * Writes the script as a Word (.docx) file, title first, and returns its path.
+ */
+fun saveWordToWord(context: Context, bean: ScriptBean2): String {
+    val file = File(context.externalCacheDir, "${bean.title}.docx")
+    XWPFDocument().use { doc ->
+        doc.createParagraph().createRun().apply { isBold = true; setText(bean.title) }
+        bean.content.split("\n").forEach { doc.createParagraph().createRun().setText(it) }
+        FileOutputStream(file).use { doc.write(it) }
+    }
+    return file.absolutePath
+}
+
+/**
+ * Writes the script as a PDF of A4 pages, title first, and returns its path.
+ */
+fun saveWordToPdf(context: Context, bean: ScriptBean2): String {
+    val file = File(context.externalCacheDir, "${bean.title}.pdf")
+    val paint = TextPaint().apply { textSize = 14f }
+    val document = PdfDocument()
+    val lines = listOf(bean.title) + bean.content.split("\n")
+    lines.chunked(48).forEachIndexed { index, pageLines ->
+        val page = document.startPage(PdfDocument.PageInfo.Builder(595, 842, index + 1).create())
+        pageLines.forEachIndexed { i, line -> page.canvas.drawText(line, 40f, 60f + i * 15f, paint) }
+        document.finishPage(page)
+    }
+    FileOutputStream(file).use { document.writeTo(it) }
+    document.close()
+    return file.absolutePath
 }

@@ -40,7 +40,7 @@ import com.raldetor.luping.db.DataHelper
 import com.raldetor.luping.utils.DialogUtil
 import com.raldetor.luping.utils.ELog
 import com.raldetor.luping.utils.TimeUtils
-import com.raldetor.luping.utils.Utils
+import com.raldetor.luping.utils.copyContentToClipboard
 import com.raldetor.luping.widget.FinishDialog
 import java.io.File
 import org.json.JSONObject
@@ -207,7 +207,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
                 R.string.video_copy_error.getString(this).show(this)
                 return@setOnClickListener
             }
-            Utils.copyContentToClipboard(
+            copyContentToClipboard(
                 this,
                 "${binding.etInfo.text}\n${viewModel.transResult.value}"
             )

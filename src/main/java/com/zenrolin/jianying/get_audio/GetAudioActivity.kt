@@ -173,8 +173,8 @@ class GetAudioActivity : BaseActivity<GetAudioVM, ActivityGetAudioBinding>() {
                             object : PermissionListener {
                                 override fun havePermission() {
                                     DialogUtil.setCustomTitleDialog(this@GetAudioActivity,
-                                        title = "保存文件",
-                                        hint = "请输入文件名") {
+                                        "保存文件",
+                                        "请输入文件名") {
                                         viewModel.save(it)
                                     }
                                 }
@@ -196,8 +196,8 @@ class GetAudioActivity : BaseActivity<GetAudioVM, ActivityGetAudioBinding>() {
                         object : PermissionListener {
                             override fun havePermission() {
                                 DialogUtil.setCustomTitleDialog(this@GetAudioActivity,
-                                    title = "保存文件",
-                                    hint = "请输入文件名") {
+                                    "保存文件",
+                                    "请输入文件名") {
                                     viewModel.save(it)
                                 }
                             }

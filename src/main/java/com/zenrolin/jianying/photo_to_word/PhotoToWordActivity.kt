@@ -28,7 +28,7 @@ import com.raldetor.luping.databinding.ActivityPhotoToWordBinding
 import com.raldetor.luping.db.DataHelper
 import com.raldetor.luping.utils.DialogUtil
 import com.raldetor.luping.utils.TimeUtils
-import com.raldetor.luping.utils.Utils
+import com.raldetor.luping.utils.copyContentToClipboard
 
 class PhotoToWordActivity : BaseActivity<PhotoToWordVM, ActivityPhotoToWordBinding>() {
     private lateinit var loadingDialog2: LoadingDialog
@@ -113,7 +113,7 @@ class PhotoToWordActivity : BaseActivity<PhotoToWordVM, ActivityPhotoToWordBindi
             }
             // Copies the recognised text and the translation as two lines; if no translation was
             // made, the second line is whatever transResult holds as text.
-            Utils.copyContentToClipboard(this,binding.etInfo.text.toString() +"\n"+ viewModel.transResult.value)
+            copyContentToClipboard(this,binding.etInfo.text.toString() +"\n"+ viewModel.transResult.value)
         }
         binding.tvTrans.setOnClickListener {
             DialogUtil.showListDialog(this,transNameList){

@@ -265,7 +265,7 @@ class RecordToWordActivity : BaseActivity<RecordToWordVM, ActivityRecordToWordBi
         }
 
         binding.tvLanguage.setOnClickListener {
-            DialogUtil.showListDialog(this, languageList, 2, default = {
+            DialogUtil.showListDialog(this, languageList, 2, {
                 doInit(languagePidList[it])
                 binding.tvLanguage.text = languageList[it]
                 languageSelectPosition = it
@@ -273,7 +273,7 @@ class RecordToWordActivity : BaseActivity<RecordToWordVM, ActivityRecordToWordBi
         }
 
         binding.tvTrans.setOnClickListener {
-            DialogUtil.showListDialog(this, transNameList, default = {
+            DialogUtil.showListDialog(this, transNameList, {
                 if (binding.etInfo.text.toString().isEmpty()) {
                     ToastUtil.showLong(this, "暂无文本可翻译")
                 } else {

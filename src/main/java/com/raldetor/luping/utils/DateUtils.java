@@ -1,0 +1,18 @@
+package com.raldetor.luping.utils;
+
+import java.util.Locale;
+
+/**
+ * Durations as clock text.
+ */
+public class DateUtils {
+    /** A duration in milliseconds as "mm:ss", or "h:mm:ss" from one hour on. */
+    public static String longToDate(long ms) {
+        long seconds = ms / 1000;
+        long h = seconds / 3600;
+        long m = seconds % 3600 / 60;
+        long s = seconds % 60;
+        return h > 0 ? String.format(Locale.US, "%d:%02d:%02d", h, m, s)
+                : String.format(Locale.US, "%02d:%02d", m, s);
+    }
+}
