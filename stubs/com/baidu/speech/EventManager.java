@@ -72,7 +72,8 @@ public class EventManager {
                 JSONObject p = new JSONObject(params);
                 boolean volume = p.optBoolean("accept-audio-volume", false);
                 InputStream in = open(p.getString("infile"));
-                recognizer = new Recognizer(s -> post("asr.partial", result(s)));
+                // pid 15373 is the model with punctuation: each sentence ends with a full stop.
+                recognizer = new Recognizer(s -> post("asr.partial", result(s + ". ")));
                 post("asr.ready", "{}");
                 byte[] buf = new byte[3200];
                 long sum = 0;

@@ -25,7 +25,7 @@ public final class Recognizer {
             try (BufferedReader r = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
                 for (String line; (line = r.readLine()) != null; ) {
                     if (!line.isBlank()) {
-                        onSentence.accept(line.trim() + ". ");
+                        onSentence.accept(line.trim());
                     }
                 }
             } catch (IOException ignored) {
