@@ -27,9 +27,7 @@ public class ActivityRecordToWordBindingImpl extends ActivityRecordToWordBinding
         sViewsWithIds.put(R.id.clTitle, 5);
         sViewsWithIds.put(R.id.tvImport, 6);
         sViewsWithIds.put(R.id.audioView, 7);
-        // This id comes from the litepal R class, not the app's, so the same id must be on the
-        // scroll view in the layout.
-        sViewsWithIds.put(org.litepal.R.id.scrollView, 8);
+        sViewsWithIds.put(com.raldetor.luping.R.id.scrollView, 8);
         sViewsWithIds.put(R.id.tvCopy, 9);
         sViewsWithIds.put(R.id.tvTrans, 10);
         sViewsWithIds.put(R.id.tvLanguage, 11);

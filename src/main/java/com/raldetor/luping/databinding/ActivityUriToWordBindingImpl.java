@@ -26,9 +26,7 @@ public class ActivityUriToWordBindingImpl extends ActivityUriToWordBinding {
         // The numbers are slots in the bindings array; slots 0 to 3 belong to views with no id
         // that are bound by tag instead.
         sViewsWithIds.put(R.id.clTitle, 4);
-        // This id comes from the litepal R class instead of the app's own R, so the layout's
-        // scrollView must resolve to that resource id.
-        sViewsWithIds.put(org.litepal.R.id.scrollView, 5);
+        sViewsWithIds.put(com.raldetor.luping.R.id.scrollView, 5);
         sViewsWithIds.put(R.id.etUrl, 6);
         sViewsWithIds.put(R.id.tvGetWord, 7);
         sViewsWithIds.put(R.id.tvVideoTitle, 8);
