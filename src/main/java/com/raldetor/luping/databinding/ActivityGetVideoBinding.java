@@ -1,0 +1,81 @@
+package com.raldetor.luping.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.raldetor.luping.R;
+
+/**
+ * Binding for activity_get_video; the layout binds no variable and exposes no view.
+ */
+public abstract class ActivityGetVideoBinding extends ViewDataBinding {
+  protected ActivityGetVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityGetVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid bringing in the dependency on artifact
+   * androidx.databinding:viewdatabinding for dynamic feature modules.
+   * With Java language level 1.8 and higher,
+   * &lt;Override&gt; annotation on the method allows to resolve method call to either of the
+   * bind methods but with lower language levels it only works with the correct type
+   * and crashes at runtime with IllegalArgumentException.
+   */
+  @Deprecated
+  @NonNull
+  public static ActivityGetVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityGetVideoBinding>inflateInternal(inflater, R.layout.activity_get_video, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityGetVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid bringing in the dependency on artifact
+   * androidx.databinding:viewdatabinding for dynamic feature modules.
+   * With Java language level 1.8 and higher,
+   * &lt;Override&gt; annotation on the method allows to resolve method call to either of the
+   * bind methods but with lower language levels it only works with the correct type
+   * and crashes at runtime with IllegalArgumentException.
+   */
+  @Deprecated
+  @NonNull
+  public static ActivityGetVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityGetVideoBinding>inflateInternal(inflater, R.layout.activity_get_video, null, false, component);
+  }
+
+  public static ActivityGetVideoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid bringing in the dependency on artifact
+   * androidx.databinding:viewdatabinding for dynamic feature modules.
+   * With Java language level 1.8 and higher,
+   * &lt;Override&gt; annotation on the method allows to resolve method call to either of the
+   * bind methods but with lower language levels it only works with the correct type
+   * and crashes at runtime with IllegalArgumentException.
+   */
+  @Deprecated
+  public static ActivityGetVideoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityGetVideoBinding)bind(component, view, R.layout.activity_get_video);
+  }
+}

@@ -1,0 +1,95 @@
+package com.raldetor.luping.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldetor.luping.R;
+
+/**
+ * Binding for layout_book_video_color, the background-colour panel of the book-video editor.
+ */
+public abstract class LayoutBookVideoColorBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final ImageView ivCommit;
+
+  @NonNull
+  public final RecyclerView rvColor;
+
+  protected LayoutBookVideoColorBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, ImageView ivCommit, RecyclerView rvColor) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivClose = ivClose;
+    this.ivCommit = ivCommit;
+    this.rvColor = rvColor;
+  }
+
+  @NonNull
+  public static LayoutBookVideoColorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid bringing in the dependency on artifact
+   * androidx.databinding:viewdatabinding for dynamic feature modules.
+   * With Java language level 1.8 and higher,
+   * &lt;Override&gt; annotation on the method allows to resolve method call to either of the
+   * bind methods but with lower language levels it only works with the correct type
+   * and crashes at runtime with IllegalArgumentException.
+   */
+  @Deprecated
+  @NonNull
+  public static LayoutBookVideoColorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutBookVideoColorBinding>inflateInternal(inflater, R.layout.layout_book_video_color, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutBookVideoColorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid bringing in the dependency on artifact
+   * androidx.databinding:viewdatabinding for dynamic feature modules.
+   * With Java language level 1.8 and higher,
+   * &lt;Override&gt; annotation on the method allows to resolve method call to either of the
+   * bind methods but with lower language levels it only works with the correct type
+   * and crashes at runtime with IllegalArgumentException.
+   */
+  @Deprecated
+  @NonNull
+  public static LayoutBookVideoColorBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutBookVideoColorBinding>inflateInternal(inflater, R.layout.layout_book_video_color, null, false, component);
+  }
+
+  public static LayoutBookVideoColorBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid bringing in the dependency on artifact
+   * androidx.databinding:viewdatabinding for dynamic feature modules.
+   * With Java language level 1.8 and higher,
+   * &lt;Override&gt; annotation on the method allows to resolve method call to either of the
+   * bind methods but with lower language levels it only works with the correct type
+   * and crashes at runtime with IllegalArgumentException.
+   */
+  @Deprecated
+  public static LayoutBookVideoColorBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutBookVideoColorBinding)bind(component, view, R.layout.layout_book_video_color);
+  }
+}
