@@ -7,7 +7,7 @@ set -e
 T=target
 rm -rf $T/sources && mkdir -p $T && cp -as "$(pwd)/src/main/java" $T/sources
 grep -v '^\s*\(#\|$\)' build/excluded.txt | while read -r f; do rm -f "$T/sources/$f"; done
-mkdir -p $T/generated-sources/r $T/classes
+mkdir -p $T/generated-sources/r $T/classes src/main/assets
 S=(-S src/main/res); PKGS=()
 for a in $T/aar/*.aar; do d=${a%.aar}; mkdir -p $d; unzip -qo $a -d $d
   # aapt refuses a format on a redeclared framework attribute and knows an id only as <item type="id">
