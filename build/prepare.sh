@@ -23,6 +23,10 @@ extra=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${S[@]}" \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages "$extra" -F $T/resources.ap_
+# The data-binding runtime replacement is compiled first, as classes: the libraries' classes name its types
+# (BaseDataBindingHolder<BD extends ViewDataBinding>), and Kotlin sees a library's reference only in classes.
+# Its folder does not follow its package, so the Kotlin compile does not take it as source as well.
+javac -nowarn -encoding UTF-8 -source 17 -target 17 -d $T/classes -cp "$1:$T/classes" $(find stubs/databinding-runtime -name '*.java')
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$(pwd)/$T/resources.ap_
