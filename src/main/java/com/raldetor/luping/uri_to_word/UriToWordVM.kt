@@ -56,7 +56,7 @@ class UriToWordVM(app: Application) : BaseVM(app) {
 
         val data = MutableLiveData<String>()
 
-        val map = mutableMapOf<String, String>()
+        val map = mutableMapOf<String, Any>()
 
         map["url"] = path
 

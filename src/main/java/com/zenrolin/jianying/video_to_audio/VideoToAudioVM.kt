@@ -32,7 +32,7 @@ class VideoToAudioVM (app:Application): BaseVM(app){
             ToastUtil.show(view.context, "请先粘贴视频链接")
             return
         }
-        var map = HashMap<String, String>()
+        var map = HashMap<String, Any>()
         map["url"] = info.value!!
         // The request runs on the io scheduler, and the result is handled on the main thread
         // because it starts an activity and shows toasts.
