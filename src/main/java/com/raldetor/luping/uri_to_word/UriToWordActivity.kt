@@ -272,10 +272,12 @@ class UriToWordActivity : BaseActivity<UriToWordVM, ActivityUriToWordBinding>() 
 
                 })
             // Downloading waits until url is non-empty. An empty url from a cleared or failed
-            // lookup never starts a download.
-            viewModel.url.observe(this) {
+            // lookup never starts a download. The observer goes once it has started one, so a
+            // press saves once.
+            viewModel.url.observe(this, object : Observer<String> { override fun onChanged(it: String) {
                 if (it.isNotEmpty()) {
-                    PermissonUtil.checkPermission(this, object : PermissionListener {
+                    viewModel.url.removeObserver(this)
+                    PermissonUtil.checkPermission(this@UriToWordActivity, object : PermissionListener {
                         override fun havePermission() {
                             ToastUtil.show(this@UriToWordActivity, "开始保存，请稍后")
                             downLoadVideo(
@@ -292,7 +294,7 @@ class UriToWordActivity : BaseActivity<UriToWordVM, ActivityUriToWordBinding>() 
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
-            }
+            }})
         }
     }
 
