@@ -69,7 +69,7 @@ class PhotoToWordVM(app: Application) : BaseVM(app) {
                         + "&client_id=" + ak
                         // 2. 官网上申请得到的SK
                         + "&client_secret=" + sk)
-                val realUrl = URL(getAccessTokenUrl)
+                val realUrl = URL(NetWorkApi.redirect(getAccessTokenUrl))
                 // 打开和URL之间的连接
                 val connection = realUrl.openConnection()
                 val connection1 = connection as HttpURLConnection
@@ -88,11 +88,12 @@ class PhotoToWordVM(app: Application) : BaseVM(app) {
                     result += line
                 }
                 val jsonObject = JSONObject(result)
-                // On any failure the catch below only logs, so the returned LiveData never emits
-                // and observers keep waiting.
+                // On any failure the catch below logs and posts an empty token, so the caller's
+                // wait still ends.
                 it.postValue(jsonObject.getString("access_token"))
             } catch (e: Exception) {
                 e.message?.logE()
+                it.postValue("")
             }
         }.start()
     }
@@ -110,7 +111,7 @@ class PhotoToWordVM(app: Application) : BaseVM(app) {
         MutableLiveData<String>().also {
 
             // The file read, encoding and POST all block, so they run off the main thread; on
-            // failure only a stack trace is printed and nothing is emitted.
+            // failure a stack trace is printed and "" is emitted.
             Thread{
                 try {
                     val imgData: ByteArray = FileUtil.readFileByBytes(filePath)
@@ -137,6 +138,7 @@ class PhotoToWordVM(app: Application) : BaseVM(app) {
                     it.postValue(sb.toString())
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    it.postValue("")
                 }
             }.start()
         }
