@@ -232,13 +232,14 @@ public class HomeFragment extends BaseCommonFragment {
         homeDefinition.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Position 2 is the highest quality and needs login and VIP. It is kept only in
-                // definitionPosition and is not stored here; VIPAdvPopWindow.toVIP stores it once
-                // the user is VIP.
+                // Position 2 is the highest quality and needs login and VIP; it is stored only for
+                // a VIP user.
                 if(position == 2) {
                     if (AppImpl.getInstance().isLogin()) {
                         if (!AppImpl.getInstance().isVip()) {
                             VipActivity.startActivity(getActivity());
+                        } else {
+                            AppImpl.getMySp().setDefinition(position);
                         }
                     } else {
                         WXLoginActivity.startActivity(getActivity());
@@ -258,9 +259,6 @@ public class HomeFragment extends BaseCommonFragment {
 
             }
         });
-        // Voice is set to 1, sound on, every time the listeners are set up, so any stored choice
-        // is overwritten before homeVoice can change it.
-        AppImpl.getMySp().setVoice(1);
         homeVoice.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -445,8 +443,7 @@ public class HomeFragment extends BaseCommonFragment {
     private void permission(int resultCode, Intent data) {
         String[] permissions = new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CAMERA
+                Manifest.permission.RECORD_AUDIO
         };
         // The HOME intent is sent first so the capture starts with the launcher in front and not
         // this screen; the notification channel is created before the projection is handed to the
@@ -465,7 +462,7 @@ public class HomeFragment extends BaseCommonFragment {
             // service is running.
             addFloatMenuItem();
         } else {
-            // If any of the three permissions is missing, nothing is recorded here; the projection
+            // If either permission is missing, nothing is recorded here; the projection
             // result passed in is not kept for a later try.
             EasyPermissions.requestPermissions(getActivity(), "申请内存权限", 0, permissions);
         }
