@@ -20,12 +20,14 @@ import java.util.List;
 /**
  * Starts the app the way Android does: Robolectric creates the Application named by the manifest,
  * then the activity that answers MAIN/LAUNCHER is started, and what its screen shows is printed.
+ * The stand-in server is started first on 127.0.0.1 and the app's hosts point at it.
  * Run with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
+        System.out.println("Stand-in server: " + TestSupport.startServer(java.nio.file.Files.createTempDirectory("files").toFile()));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
