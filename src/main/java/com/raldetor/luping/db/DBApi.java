@@ -1,7 +1,11 @@
 package com.raldetor.luping.db;
 
+import android.text.format.Formatter;
+
+import com.raldetor.luping.AppImpl;
 import com.raldetor.luping.bean.ScreenRecordBean;
 
+import java.io.File;
 import java.util.List;
 
 import org.litepal.LitePal;
@@ -26,6 +30,14 @@ public class DBApi {
 
     public static void insert(ScreenRecordBean screenRecordBean) {
         screenRecordBean.save();
+    }
+
+    /**
+     * Saves a row for the video file, named after it and stamped now, so the Files tab lists it.
+     */
+    public static void insert(String path) {
+        File file = new File(path);
+        insert(new ScreenRecordBean(null, path, file.getName(), Formatter.formatFileSize(AppImpl.getInstance(), file.length()), 0, System.currentTimeMillis()));
     }
 
 

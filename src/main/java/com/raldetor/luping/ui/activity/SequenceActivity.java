@@ -26,6 +26,7 @@ import com.raldetor.luping.adapter.EditAdapter;
 import com.raldetor.luping.base.BaseCommonActivity;
 import com.raldetor.luping.bean.EditVideoBean;
 import com.raldetor.luping.contents.Contents;
+import com.raldetor.luping.db.DBApi;
 import com.raldetor.luping.utils.FileUtils;
 import com.raldetor.luping.utils.eventbus.EventBusUtils;
 import com.raldetor.luping.utils.eventbus.EventMessage;
@@ -109,6 +110,7 @@ public class SequenceActivity extends BaseCommonActivity {
                 String path = FileUtils.getScreenRecordFile()+System.currentTimeMillis()+".mp4";
 
                 if (FileUtils.getMoveFile(this, editAdapter.getItem(editAdapter.getChoose()).getPath(), path)) {
+                    DBApi.insert(path);
                     // Signals MainActivity to switch to its file tab.
                     EventBusUtils.post(new EventMessage<>(Contents.EventType.TAG_RECORD_SUCCESS, true));
                     // The popup's cancel button reads as confirm and its confirm button opens the
@@ -204,10 +206,19 @@ public class SequenceActivity extends BaseCommonActivity {
         }
     }
 
-    // The reversed video is not generated here; only the cache location is requested.
+    // Makes the reversed video in the cache folder; it becomes the 倒放 item's file and plays.
     private void StartChangeSequence() {
-        FileUtils.getCacheFile();
-        System.currentTimeMillis();
+        String path = FileUtils.getCacheFile() + System.currentTimeMillis() + ".mp4";
+        CutActivity.ffmpeg(this, new String[]{"-y", "-i", videoPath, "-vf", "reverse", "-af", "areverse", path}, () -> {
+            editAdapter.getItem(1).setPath(path);
+            if (editAdapter.getChoose() == 1) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+                play();
+            }
+        });
     }
 
     @Override

@@ -138,6 +138,7 @@ public class FileFragment extends BaseCommonFragment {
             case R.id.files_menu:
                 if (modelType == 0) {
                     setModel(1);
+                    videoListFragment.changeModel(1);
                 }
                 break;
             default:

@@ -37,6 +37,7 @@ import com.raldetor.luping.vip.VipActivity;
 import com.raldetor.luping.widget.BottomPopWindow;
 import com.raldetor.luping.widget.VIPAdvPopWindow;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -138,9 +139,11 @@ public class VideoListFragment extends BaseCommonFragment {
                                     FileUtils.getScreenRecordFile();
                                     ScreenRecordBean screenRecordBean = videoAdapter.getData().get(mCurrentPosition);
                                     // The typed text becomes the name with ".mp4" appended, so
-                                    // typing "clip" stores "clip.mp4"; only the database record is
-                                    // updated here.
-                                    screenRecordBean.setFlieName(text + ".mp4");
+                                    // typing "clip" stores "clip.mp4"; the current name is only
+                                    // the hint, so an empty field keeps it. Only the database
+                                    // record is updated here.
+                                    if (!TextUtils.isEmpty(text))
+                                        screenRecordBean.setFlieName(text + ".mp4");
                                     DBApi.update(screenRecordBean);
                                     getVideoList();
                                 }).show();
@@ -158,6 +161,7 @@ public class VideoListFragment extends BaseCommonFragment {
                                         // adapter drops it, because the item is read by position
                                         // from the adapter data.
                                         DBApi.delete(videoAdapter.getData().get(mCurrentPosition));
+                                        new File(videoAdapter.getData().get(mCurrentPosition).getPath()).delete();
                                         videoAdapter.remove(mCurrentPosition);
                                         // When the last item is gone, changeDeletet shows the
                                         // empty view and returns both this fragment and the parent
@@ -276,6 +280,7 @@ public class VideoListFragment extends BaseCommonFragment {
                                             ScreenRecordBean screenRecordBean = (ScreenRecordBean) iterator.next();
                                             if (screenRecordBean.isChoose()) {
                                                 DBApi.delete(screenRecordBean);
+                                                new File(screenRecordBean.getPath()).delete();
                                                 iterator.remove();
                                                 videoAdapter.notifyDataSetChanged();
                                             }
