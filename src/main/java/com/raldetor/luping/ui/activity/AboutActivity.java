@@ -32,7 +32,7 @@ public class AboutActivity extends BaseCommonActivity {
         // Click handlers are attached here, after the base class has bound the views, not in
         // initListener.
         ivBack.setOnClickListener((view) -> finish());
-        douying.setOnClickListener((view) -> startMarket(" http://app.mi.com/details?id=com.example.videoeditor"));
+        douying.setOnClickListener((view) -> startMarket("http://app.mi.com/details?id=com.example.videoeditor"));
         tvIdentify.setOnClickListener((view) -> startMarket("http://app.mi.com/details?id=com.example.avatarmaker"));
     }
 
