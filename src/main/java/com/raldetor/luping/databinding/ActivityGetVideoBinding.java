@@ -3,20 +3,58 @@ package com.raldetor.luping.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.jzvd.JzvdStd;
+
 import com.raldetor.luping.R;
+import com.raldetor.luping.get_video.GetVideoVM;
 
 /**
- * Binding for activity_get_video; the layout binds no variable and exposes no view.
+ * Binding for activity_get_video: the back image calls vm.ivBack; the other views are plain fields.
  */
 public abstract class ActivityGetVideoBinding extends ViewDataBinding {
-  protected ActivityGetVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ConstraintLayout clTitle;
+
+  @NonNull
+  public final JzvdStd player;
+
+  @NonNull
+  public final TextView tvSave;
+
+  @NonNull
+  public final TextView tvShare;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @Bindable
+  protected GetVideoVM mVm;
+
+  protected ActivityGetVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                    ConstraintLayout clTitle, JzvdStd player, TextView tvSave,
+                                    TextView tvShare, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clTitle = clTitle;
+    this.player = player;
+    this.tvSave = tvSave;
+    this.tvShare = tvShare;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setVm(@Nullable GetVideoVM vm);
+
+  @Nullable
+  public GetVideoVM getVm() {
+    return mVm;
   }
 
   @NonNull
