@@ -62,7 +62,7 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
                     } else {
                         if (mediaPlayer.isPlaying) {
                             mediaPlayer.stop()
-                            dataList[position].play = false
+                            audioAdapter.data[position].play = false
                             audioAdapter.notifyDataSetChanged()
                         } else {
                             selectPosition = position
@@ -72,7 +72,7 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
                 }
                 R.id.btnTrans -> {
                     val intent = Intent()
-                    intent.putExtra("path", dataList[position].path)
+                    intent.putExtra("path", audioAdapter.data[position].path)
                     // Result code 1005 with the "path" extra is what the caller receives for the
                     // chosen audio file.
                     setResult(1005, intent)
@@ -109,7 +109,7 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
                 val m = DecimalFormat("00").format(mTemp.toInt())
                 val sTemp = "${recordTime % 60}"
                 val s = DecimalFormat("00").format(sTemp.toInt())
-                dataList.forEachIndexed { index, data ->
+                audioAdapter.data.forEachIndexed { index, data ->
                     if (index == selectPosition) {
                         data.playPosition = "$h:$m:$s"
                     } else {
@@ -121,9 +121,9 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
                 // Reopens and prepares the selected file on every non-moving seek, so starting a
                 // track and jumping within it share one path; playback resumes from the
                 // seek-complete listener.
-                initPlayer(dataList[selectPosition].path)
+                initPlayer(audioAdapter.data[selectPosition].path)
                 if (Build.VERSION.SDK_INT >= 26)
-                    mediaPlayer.seekTo(it.position, MediaPlayer.SEEK_CLOSEST)
+                    mediaPlayer.seekTo(it.position.toLong(), MediaPlayer.SEEK_CLOSEST)
                 else
                     mediaPlayer.seekTo(it.position)
             }
@@ -197,7 +197,7 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
             ToastUtil.showLong(this, "音频文件损坏～")
             return
         }
-        dataList.forEachIndexed { index, data ->
+        audioAdapter.data.forEachIndexed { index, data ->
             data.play = selectPosition == index
         }
         audioAdapter.notifyDataSetChanged()
@@ -247,7 +247,7 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
                     val m = DecimalFormat("00").format(mTemp.toInt())
                     val sTemp = "${recordTime % 60}"
                     val s = DecimalFormat("00").format(sTemp.toInt())
-                    dataList.forEachIndexed { index, data ->
+                    audioAdapter.data.forEachIndexed { index, data ->
                         if (index == selectPosition) {
                             data.playPosition = "$h:$m:$s"
                         } else {

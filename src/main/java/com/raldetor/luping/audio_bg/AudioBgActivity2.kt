@@ -40,7 +40,8 @@ class AudioBgActivity2 : BaseActivity<AudioBgVM, ActivityAudioTypeTrans2Binding>
     private val mediaPlayer = MediaPlayer()
     private val sortList = mutableListOf<String>()
     /**
-     * Folder name to its files; the "所有音频" key holds dataList itself rather than a copy.
+     * Folder name to its files; the "所有音频" key holds a copy of dataList, which the adapter
+     * refills with each folder picked.
      */
     private val sortMap = hashMapOf<String, MutableList<AudioBean2>>()
 
@@ -127,7 +128,7 @@ class AudioBgActivity2 : BaseActivity<AudioBgVM, ActivityAudioTypeTrans2Binding>
                 // SEEK_CLOSEST exists only from API 26; older versions fall back to the plain
                 // seek.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    mediaPlayer.seekTo(it.position, MediaPlayer.SEEK_CLOSEST)
+                    mediaPlayer.seekTo(it.position.toLong(), MediaPlayer.SEEK_CLOSEST)
                 } else {
                     mediaPlayer.seekTo(it.position)
                 }
@@ -167,7 +168,7 @@ class AudioBgActivity2 : BaseActivity<AudioBgVM, ActivityAudioTypeTrans2Binding>
     private fun initSort() {
         sortList.clear()
         sortMap.clear()
-        sortMap["所有音频"] = dataList
+        sortMap["所有音频"] = dataList.toMutableList()
         sortList.add("所有音频")
         // group the audio files by the name of their parent folder
         dataList.forEach {

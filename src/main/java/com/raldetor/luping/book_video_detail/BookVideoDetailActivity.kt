@@ -59,7 +59,7 @@ import com.raldetor.luping.bean.BookData
 import com.raldetor.luping.bean.HomeItemBean
 import com.raldetor.luping.databinding.ActivityBookVideoDetailBinding
 import com.raldetor.luping.db.DataHelper
-import com.raldetor.luping.music.MusicActivity
+import com.raldetor.luping.audio_bg.AudioBgActivity
 import com.raldetor.luping.ui.activity.WXLoginActivity
 import com.raldetor.luping.utils.DialogUtil
 import com.raldetor.luping.utils.FileUtils
@@ -289,7 +289,7 @@ class BookVideoDetailActivity : BaseActivity<BookVideoDetailVM, ActivityBookVide
                     }
                 }
                 2 -> {
-                    mStartActivity?.launch(Intent(this, MusicActivity::class.java))
+                    mStartActivity?.launch(Intent(this, AudioBgActivity::class.java))
                 }
                 3 -> {
                     PermissonUtil.checkPermission(

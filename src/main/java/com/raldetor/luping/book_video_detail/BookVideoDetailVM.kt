@@ -37,8 +37,8 @@ class BookVideoDetailVM(app: Application) : BaseVM(app) {
 
 
     /**
-     * An empty typeId leaves the type unfiltered on the request; on error null is posted, so
-     * observers must handle null.
+     * An empty typeId leaves the type unfiltered on the request; on error an empty list is
+     * posted.
      */
     fun getContent(pageNow: Int, searchKey: String): MutableLiveData<List<CopywritingBean.Data.ListData>> {
         val liveData = MutableLiveData<List<CopywritingBean.Data.ListData>>()
@@ -54,7 +54,7 @@ class BookVideoDetailVM(app: Application) : BaseVM(app) {
             .subscribe({
                 liveData.postValue(it.data.list)
             }, {
-                liveData.postValue(null)
+                liveData.postValue(emptyList())
             })
         return liveData
     }

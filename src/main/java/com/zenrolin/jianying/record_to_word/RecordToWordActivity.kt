@@ -245,9 +245,9 @@ class RecordToWordActivity : BaseActivity<RecordToWordVM, ActivityRecordToWordBi
                         binding.clStop.visibility = View.VISIBLE
                         binding.btnSave.setBackgroundResource(R.drawable.shape_btn_bg_gray)
                         viewModel.stopTime.value = false
-                        // Recording always reinitialises with the first key, so a dialect chosen
-                        // in the language dialog is replaced here.
-                        doInit(languagePidList[0])
+                        // Recording reinitialises with the key of the dialect chosen in the
+                        // language dialog.
+                        doInit(languagePidList[languageSelectPosition])
                         val split = viewModel.time.value!!.split(":")
                         // Resumes the clock from the shown "HH:MM:SS" text, e.g. "00:01:05" gives
                         // 0 * 3600 + 1 * 60 + 5 = 65 seconds already spent. The value must have
