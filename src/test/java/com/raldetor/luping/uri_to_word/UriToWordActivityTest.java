@@ -1,0 +1,113 @@
+package com.raldetor.luping.uri_to_word;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.raldetor.luping.R;
+import com.raldetor.luping.TestSupport;
+import com.raldetor.luping.ToolInputs;
+import com.raldetor.luping.bean.ScriptBean;
+import com.raldetor.luping.db.DataHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class UriToWordActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private File video;
+    private String link;
+    private UriToWordActivity a;
+
+    @Before
+    public void setUp() throws Exception {
+        video = ToolInputs.speechVideo(tmp.getRoot());
+        link = TestSupport.startServer(tmp.getRoot()) + "/files/v.mp4";
+        ToolInputs.playableMedia(ToolInputs.durationMs(video));
+        TestSupport.signInVip();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        a = Robolectric.buildActivity(UriToWordActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopServer();
+    }
+
+    @Test
+    public void linkGivesTextTranslatedAndSavedAsScript() throws Exception {
+        a.binding.etUrl.setText("复制打开看视频 " + link);
+        a.binding.tvGetWord.performClick();
+        TestSupport.waitFor(() -> a.binding.etResult.getText().toString().equals("hello world. "), 60000);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the screen hands the field back after 500 ms
+
+        a.binding.tvTrans.performClick();
+        ToolInputs.chooseInList(0);
+        TestSupport.waitFor(() -> a.binding.etResult.getText().toString().equals("[zh] hello world. "), 10000);
+
+        a.binding.tvSave.performClick();
+        Dialog title = ShadowDialog.getLatestDialog();
+        ((EditText) title.findViewById(R.id.etName)).setText("video words");
+        title.findViewById(R.id.btnSave).performClick();
+        List<ScriptBean> rows = DataHelper.getScriptData(a, "");
+        assertEquals("video words", rows.get(0).getTitle());
+        assertEquals("[zh] hello world. ", rows.get(0).getInfo());
+        assertEquals(1001, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void eachSaveVideoPressSavesOnce() throws Exception {
+        File dcim = new File("/sdcard/DCIM"); // where the app's downloadVideo writes
+        List<String> before = dcim.exists() ? Arrays.asList(dcim.list()) : List.of();
+        a.binding.etUrl.setText(link);
+        for (int presses = 1; presses <= 2; presses++) {
+            final int n = presses;
+            a.binding.tvSaveVideo.performClick();
+            TestSupport.waitFor(() -> ShadowToast.shownToastCount() >= n, 10000);
+        }
+        long end = System.currentTimeMillis() + 1500;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end, 3000);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("开始保存，请稍后", ShadowToast.getTextOfLatestToast());
+        List<File> saved = new ArrayList<>();
+        TestSupport.waitFor(() -> {
+            saved.clear();
+            for (File f : dcim.listFiles()) {
+                if (!before.contains(f.getName()) && f.length() == video.length()) {
+                    saved.add(f);
+                }
+            }
+            return saved.size() == 2;
+        }, 10000);
+        saved.forEach(File::delete);
+    }
+
+    @Test
+    public void emptyLinkGivesItsMessage() {
+        a.binding.tvGetWord.performClick();
+        assertEquals(a.getString(R.string.uri_to_word_error), ShadowToast.getTextOfLatestToast());
+    }
+}

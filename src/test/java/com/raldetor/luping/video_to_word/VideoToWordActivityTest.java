@@ -1,0 +1,68 @@
+package com.raldetor.luping.video_to_word;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.EditText;
+
+import com.raldetor.luping.R;
+import com.raldetor.luping.TestSupport;
+import com.raldetor.luping.ToolInputs;
+import com.raldetor.luping.bean.ScriptBean;
+import com.raldetor.luping.db.DataHelper;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoToWordActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        TestSupport.stopServer();
+    }
+
+    @Test
+    public void pickedVideoGivesTextThatTranslatesCopiesAndSaves() throws Exception {
+        File video = ToolInputs.speechVideo(tmp.getRoot());
+        TestSupport.startServer(tmp.getRoot());
+        TestSupport.signInVip();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        VideoToWordActivity a = Robolectric.buildActivity(VideoToWordActivity.class).setup().get();
+        a.binding.tvInput.performClick();
+        ToolInputs.pick(video);
+        TestSupport.waitFor(() -> a.binding.etInfo.getText().toString().equals("hello world. "), 60000);
+
+        a.binding.tvTrans.performClick();
+        ToolInputs.chooseInList(0);
+        TestSupport.waitFor(() -> ToolInputs.withText(a.binding.getRoot(), "[zh] hello world. ") != null, 10000);
+
+        a.binding.tvCopy.performClick();
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hello world. \n[zh] hello world. ", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        a.binding.tvSave.performClick();
+        Dialog title = ShadowDialog.getLatestDialog();
+        ((EditText) title.findViewById(R.id.etName)).setText("from video");
+        title.findViewById(R.id.btnSave).performClick();
+        ScriptBean row = DataHelper.getScriptData(a, "").get(0);
+        assertEquals("from video", row.getTitle());
+        assertEquals("hello world. ", row.getInfo());
+    }
+}

@@ -1,0 +1,77 @@
+package com.zenrolin.jianying.photo_to_word;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.raldetor.luping.R;
+import com.raldetor.luping.TestSupport;
+import com.raldetor.luping.ToolInputs;
+import com.raldetor.luping.bean.ScriptBean;
+import com.raldetor.luping.db.DataHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoToWordActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private PhotoToWordActivity a;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer(tmp.getRoot());
+        TestSupport.signInVip();
+        a = Robolectric.buildActivity(PhotoToWordActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopServer();
+    }
+
+    @Test
+    public void photoGivesTextThatTranslatesAndSavesAsScript() throws Exception {
+        a.binding.tvInput.performClick();
+        ToolInputs.pick(ToolInputs.wordsImage(tmp.getRoot(), "Hello Picture"));
+        TestSupport.waitFor(() -> a.binding.etInfo.getText().toString().equals("Hello Picture\n"), 30000);
+
+        a.binding.tvTrans.performClick();
+        ToolInputs.chooseInList(1);
+        TestSupport.waitFor(() -> ToolInputs.withText(a.binding.getRoot(), "[en] Hello Picture") != null, 10000);
+
+        a.binding.tvSave.performClick();
+        Dialog title = ShadowDialog.getLatestDialog();
+        ((EditText) title.findViewById(R.id.etName)).setText("from photo");
+        title.findViewById(R.id.btnSave).performClick();
+        ScriptBean row = DataHelper.getScriptData(a, "").get(0);
+        assertEquals("from photo", row.getTitle());
+        assertEquals("Hello Picture\n", row.getInfo());
+    }
+
+    @Test
+    public void failedRecognitionClosesTheLoadingDialog() throws Exception {
+        File notImage = tmp.newFile("n.png");
+        Files.writeString(notImage.toPath(), "not a picture");
+        a.binding.tvInput.performClick();
+        ToolInputs.pick(notImage);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> a.getString(R.string.photo_to_word_error).equals(ShadowToast.getTextOfLatestToast()), 30000);
+        assertFalse(loading.isShowing());
+        assertEquals("", a.binding.etInfo.getText().toString());
+    }
+}
