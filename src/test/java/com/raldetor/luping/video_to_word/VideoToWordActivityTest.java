@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -64,5 +65,15 @@ public class VideoToWordActivityTest {
         ScriptBean row = DataHelper.getScriptData(a, "").get(0);
         assertEquals("from video", row.getTitle());
         assertEquals("hello world. ", row.getInfo());
+    }
+
+    @Test
+    public void noTextToTranslateOrCopy() {
+        TestSupport.signInVip();
+        VideoToWordActivity a = Robolectric.buildActivity(VideoToWordActivity.class).setup().get();
+        a.binding.tvTrans.performClick();
+        assertEquals("暂无文本可翻译", ShadowToast.getTextOfLatestToast());
+        a.binding.tvCopy.performClick();
+        assertEquals(a.getString(R.string.video_copy_error), ShadowToast.getTextOfLatestToast());
     }
 }

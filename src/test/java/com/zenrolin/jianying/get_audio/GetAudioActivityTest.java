@@ -32,6 +32,7 @@ public class GetAudioActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private GetAudioActivity open() throws Exception {
+        ToolInputs.freshFileProvider();
         File video = ToolInputs.speechVideo(tmp.getRoot());
         ToolInputs.playableMedia(ToolInputs.durationMs(video));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GetAudioActivity.class)

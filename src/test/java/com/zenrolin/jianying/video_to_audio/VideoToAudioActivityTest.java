@@ -43,6 +43,7 @@ public class VideoToAudioActivityTest {
 
     @Test
     public void pastedLinkGivesMp3ThatPlaysSavesAndShares() throws Exception {
+        ToolInputs.freshFileProvider();
         File video = ToolInputs.speechVideo(tmp.getRoot());
         String host = TestSupport.startServer(tmp.getRoot());
         TestSupport.signInVip();
