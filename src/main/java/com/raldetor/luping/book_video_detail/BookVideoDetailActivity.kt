@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.os.Build
+import android.os.Environment
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -754,7 +755,7 @@ class BookVideoDetailActivity : BaseActivity<BookVideoDetailVM, ActivityBookVide
      * current time. The file is passed to FileUtils.saveVideo only when FFmpeg reports success.
      */
     private fun toVideo(imgPath: String, fps: String) {
-        val out_put_path = "/sdcard/DCIM/" + System.currentTimeMillis() + ".mp4"
+        val out_put_path = Environment.getExternalStorageDirectory().path + "/DCIM/" + System.currentTimeMillis() + ".mp4"
         val command = arrayOf(
             "-f",
             "image2",

@@ -1,0 +1,165 @@
+package com.raldetor.luping.book_video_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldetor.luping.R;
+import com.raldetor.luping.TestSupport;
+import com.raldetor.luping.audio_bg.AudioBgActivity;
+import com.raldetor.luping.audio_bg.AudioBgActivityTest;
+import com.raldetor.luping.base.Cons;
+import com.raldetor.luping.book_video.BookVideoActivity;
+import com.raldetor.luping.book_video.fragment.DraftFragment;
+import com.raldetor.luping.book_video.fragment.MouldFragment;
+import com.raldetor.luping.widget.add_text.ImageObject;
+import com.raldetor.luping.widget.add_text.OperateView;
+import com.raldetor.luping.widget.add_text.TextObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookVideoDetailActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private final File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer(tmp.getRoot());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dcim.mkdirs();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopServer();
+    }
+
+    /** Opens the book-list screen on the tab given; returns it once its list has rows. */
+    static BookVideoActivity home(int tab) throws Exception {
+        BookVideoActivity home = Robolectric.buildActivity(BookVideoActivity.class).setup().get();
+        home.binding.viewPager.setCurrentItem(tab, false);
+        ShadowLooper.idleMainLooper();
+        Class<?> page = tab == 0 ? MouldFragment.class : DraftFragment.class;
+        RecyclerView list = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            list = page.isInstance(f) ? f.getView().findViewById(R.id.rvItem) : list;
+        }
+        RecyclerView rows = list;
+        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 0
+                && rows.getAdapter().getItemViewType(0) != 0x10000555, 20000);
+        AudioBgActivityTest.row(rows, 0).performClick();
+        return home;
+    }
+
+    /** Starts the editor the screen asked for; returns it once its canvas is there. */
+    static BookVideoDetailActivity editor(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        BookVideoDetailActivity editor = Robolectric.buildActivity(BookVideoDetailActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> editor.binding.llImgText.getChildCount() > 0, 20000);
+        return editor;
+    }
+
+    static OperateView canvas(BookVideoDetailActivity editor) {
+        return (OperateView) editor.binding.llImgText.getChildAt(0);
+    }
+
+    static void tool(BookVideoDetailActivity editor, int index) {
+        AudioBgActivityTest.row(editor.binding.rvDeal, index).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void templateExportsToMp4AndItsDraftReopens() throws Exception {
+        TestSupport.signInVip();
+        BookVideoDetailActivity editor = editor(home(0));
+        tool(editor, 0);
+        editor.binding.layoutText.findViewById(R.id.tvCopyWriting).performClick();
+        RecyclerView texts = editor.binding.layoutText.findViewById(R.id.rvItem);
+        TestSupport.waitFor(() -> texts.getAdapter().getItemCount() == 6, 10000);
+        AudioBgActivityTest.row(texts, 2).performClick();
+        editor.binding.layoutText.findViewById(R.id.ivCommit).performClick();
+        assertEquals("一本好书，就是一次远行。", ((TextObject) canvas(editor).getAllObject().get(0)).getText());
+
+        tool(editor, 2);
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(AudioBgActivity.class.getName(), pick.intent.getComponent().getClassName());
+        File music = tmp.newFile("tone.mp3");
+        new ProcessBuilder("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=3",
+                music.getPath()).inheritIO().start().waitFor();
+        shadowOf(editor).receiveResult(pick.intent, 1005, new Intent().putExtra("path", music.getPath()));
+
+        editor.binding.llDone.performClick();
+        TestSupport.waitFor(() -> !editor.loadingDialog.isShowing(), 60000);
+        File[] videos = dcim.listFiles((d, n) -> n.endsWith(".mp4"));
+        assertEquals(1, videos.length);
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration:stream=codec_type",
+                "-of", "csv=p=0", videos[0].getPath()).start();
+        String info = new String(probe.getInputStream().readAllBytes()).trim();
+        assertTrue(info, info.startsWith("video\naudio\n15.0"));
+
+        editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();
+        assertTrue(editor.isFinishing());
+
+        BookVideoDetailActivity draft = editor(home(1));
+        TestSupport.waitFor(() -> !canvas(draft).getAllObject().isEmpty(), 10000);
+        ImageObject item = canvas(draft).getAllObject().get(0);
+        assertEquals("一本好书，就是一次远行。", ((TextObject) item).getText());
+    }
+
+    @Test
+    public void failedCopyWritingRequestKeepsTheEditor() throws Exception {
+        TestSupport.signInVip();
+        BookVideoDetailActivity editor = editor(home(0));
+        TestSupport.stopServer();
+        tool(editor, 0);
+        editor.binding.layoutText.findViewById(R.id.tvCopyWriting).performClick();
+        editor.binding.layoutText.findViewById(R.id.tvSearch).performClick();
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        RecyclerView texts = editor.binding.layoutText.findViewById(R.id.rvItem);
+        assertEquals(0, texts.getAdapter().getItemCount());
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void exportNeedsVipOrTrial() throws Exception {
+        TestSupport.signIn();
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(Cons.USER_TEST, Context.MODE_PRIVATE).edit().putInt(Cons.BOOK_VIDEO_COUNT, 0).commit();
+        BookVideoDetailActivity editor = Robolectric.buildActivity(BookVideoDetailActivity.class).setup().get();
+        editor.binding.llDone.performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnGo));
+        assertEquals(0, dcim.listFiles().length);
+    }
+}
