@@ -28,7 +28,8 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class BookVideoActivityTest {
     @Test
-    public void selectedDraftIsDeleted() {
+    public void selectedDraftIsDeleted() throws Exception {
+        AudioBgActivityTest.freshViewModels();
         String account = TestSupport.signInVip();
         for (String id : new String[]{"1", "2"}) {
             DataHelper.putBookData(RuntimeEnvironment.getApplication(),

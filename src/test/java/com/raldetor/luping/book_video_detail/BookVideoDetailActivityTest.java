@@ -52,6 +52,7 @@ public class BookVideoDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        AudioBgActivityTest.freshViewModels();
         TestSupport.startServer(tmp.getRoot());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -47,6 +47,7 @@ public class RecordToWordActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        AudioBgActivityTest.freshViewModels();
         TestSupport.startServer(tmp.getRoot());
         TestSupport.signInVip();
         File raw = tmp.newFile("raw.wav");
