@@ -20,12 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoveWatermarkActivityTest {
@@ -54,19 +52,11 @@ public class RemoveWatermarkActivityTest {
 
         GetVideoActivity g = Robolectric.buildActivity(GetVideoActivity.class, next).setup().get();
         assertEquals(a.getString(R.string.remove_watermark), g.binding.tvTitle.getText().toString());
-        File dcim = new File("/sdcard/DCIM"); // where the app's downloadVideo writes
-        List<String> before = dcim.exists() ? Arrays.asList(dcim.list()) : List.of();
         g.binding.tvSave.performClick();
-        List<File> saved = new ArrayList<>();
-        TestSupport.waitFor(() -> {
-            for (File f : dcim.exists() ? dcim.listFiles() : new File[0]) {
-                if (!before.contains(f.getName()) && f.length() == video.length()) {
-                    saved.add(f);
-                }
-            }
-            return !saved.isEmpty();
-        }, 10000);
-        saved.forEach(File::delete);
+        TestSupport.waitFor(() -> ShadowMediaScannerConnection.getSavedPaths().size() == 1, 10000);
+        File saved = new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next());
+        assertEquals(video.length(), saved.length());
+        saved.delete();
     }
 
     @Test

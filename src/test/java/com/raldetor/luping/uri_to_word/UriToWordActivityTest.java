@@ -25,11 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -80,8 +79,6 @@ public class UriToWordActivityTest {
 
     @Test
     public void eachSaveVideoPressSavesOnce() throws Exception {
-        File dcim = new File("/sdcard/DCIM"); // where the app's downloadVideo writes
-        List<String> before = dcim.exists() ? Arrays.asList(dcim.list()) : List.of();
         a.binding.etUrl.setText(link);
         for (int presses = 1; presses <= 2; presses++) {
             final int n = presses;
@@ -92,17 +89,11 @@ public class UriToWordActivityTest {
         TestSupport.waitFor(() -> System.currentTimeMillis() > end, 3000);
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("开始保存，请稍后", ShadowToast.getTextOfLatestToast());
-        List<File> saved = new ArrayList<>();
-        TestSupport.waitFor(() -> {
-            saved.clear();
-            for (File f : dcim.listFiles()) {
-                if (!before.contains(f.getName()) && f.length() == video.length()) {
-                    saved.add(f);
-                }
-            }
-            return saved.size() == 2;
-        }, 10000);
-        saved.forEach(File::delete);
+        TestSupport.waitFor(() -> ShadowMediaScannerConnection.getSavedPaths().size() == 2, 10000);
+        for (String saved : ShadowMediaScannerConnection.getSavedPaths()) {
+            assertEquals(video.length(), new File(saved).length());
+            new File(saved).delete();
+        }
     }
 
     @Test
