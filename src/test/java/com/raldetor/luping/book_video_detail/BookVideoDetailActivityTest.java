@@ -10,8 +10,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,7 +113,20 @@ public class BookVideoDetailActivityTest {
         TestSupport.waitFor(() -> texts.getAdapter().getItemCount() == 6, 10000);
         AudioBgActivityTest.row(texts, 2).performClick();
         editor.binding.layoutText.findViewById(R.id.ivCommit).performClick();
-        assertEquals("一本好书，就是一次远行。", ((TextObject) canvas(editor).getAllObject().get(0)).getText());
+        TextObject text = (TextObject) canvas(editor).getAllObject().get(0);
+        assertEquals("一本好书，就是一次远行。", text.getText());
+
+        tool(editor, 1);
+        AudioBgActivityTest.row(editor.binding.layoutColor.rvColor, 3).performClick();
+        editor.binding.layoutColor.ivCommit.performClick();
+        assertEquals(Color.parseColor("#FF4A4A"), text.getColor());
+
+        tool(editor, 5);
+        View bar = editor.binding.layoutDuration.sbPosition;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 0f, bar.getHeight() / 2f, 0));
+        }
+        editor.binding.layoutDuration.ivCommit.performClick();
 
         tool(editor, 2);
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
@@ -126,7 +143,7 @@ public class BookVideoDetailActivityTest {
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration:stream=codec_type",
                 "-of", "csv=p=0", videos[0].getPath()).start();
         String info = new String(probe.getInputStream().readAllBytes()).trim();
-        assertTrue(info, info.startsWith("video\naudio\n15.0"));
+        assertTrue(info, info.startsWith("video\naudio\n5.0"));
 
         editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();

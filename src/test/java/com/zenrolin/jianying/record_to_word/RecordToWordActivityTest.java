@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,13 +131,16 @@ public class RecordToWordActivityTest {
     }
 
     @Test
-    public void translationShows() throws Exception {
+    public void translationShowsAndCopies() throws Exception {
         RecordToWordActivity activity = start();
         activity.binding.etInfo.setText("good morning");
         activity.binding.tvTrans.performClick();
         pickFromList(1);
         TestSupport.waitFor(() -> "[en] good morning".equals(activity.viewModel.getTransResult().getValue()), 10000);
         assertTrue(shows(activity.binding.getRoot(), "[en] good morning"));
+        activity.binding.tvCopy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("good morning\n[en] good morning", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
