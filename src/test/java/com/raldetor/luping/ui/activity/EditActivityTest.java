@@ -10,6 +10,7 @@ import com.raldetor.luping.R;
 import com.raldetor.luping.TestSupport;
 import com.raldetor.luping.adapter.EditAdapter;
 import com.raldetor.luping.db.DBApi;
+import com.raldetor.luping.ui.fragment.VideoListFragmentTest;
 import com.raldetor.luping.utils.FileUtils;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,19 +37,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * EditActivity's tools: each opens with the video, makes its version with ffmpeg and saves it into
- * the record folder with a list row.
+ * the record folder with a row that the Files tab then lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private String video;
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         video = Videos.make(tmp.getRoot(), "a.mp4");
         Videos.clear();
+        main = VideoListFragmentTest.openFiles();
     }
 
     /** Taps tool `position` on EditActivity and starts the screen it opens. */
@@ -69,11 +73,12 @@ public class EditActivityTest {
         TestSupport.waitFor(() -> !adapter.getItem(position).getPath().isEmpty(), 30000);
     }
 
-    /** The one saved video: in the record folder, with its row. */
+    /** The one saved video: in the record folder, with its row, shown in the Files tab's list. */
     private String saved() throws Exception {
         ShadowLooper.idleMainLooper();
         TestSupport.waitFor(() -> DBApi.selectAll().size() == 1, 30000);
         String path = DBApi.selectAll().get(0).getPath();
+        assertEquals(List.of(new File(path).getName()), VideoListFragmentTest.names(main));
         assertTrue(path.startsWith(FileUtils.getScreenRecordFile()));
         assertTrue(new File(path).length() > 0);
         return path;
