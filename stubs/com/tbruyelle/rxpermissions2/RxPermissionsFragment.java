@@ -32,7 +32,11 @@ public class RxPermissionsFragment extends Fragment {
         if (emitter == null) {
             return;
         }
-        // An interrupted request comes back with no results: every permission counts as refused.
+        // The answers come in the fragment's own order, named by `permissions`. An interrupted
+        // request comes back with neither: every permission asked counts as refused.
+        if (permissions.length > 0) {
+            names = permissions;
+        }
         for (int i = 0; i < names.length; i++) {
             boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
             emitter.onNext(new Permission(names[i], granted, !granted && shouldShowRequestPermissionRationale(names[i])));

@@ -163,7 +163,7 @@ public class RecordToWordActivityTest {
     }
 
     /** Whether a shown view of the screen has this text. */
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }

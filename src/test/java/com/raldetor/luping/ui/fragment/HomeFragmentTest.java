@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -37,6 +38,7 @@ import com.raldetor.luping.ui.activity.MainActivity;
 import com.raldetor.luping.ui.activity.WXLoginActivity;
 import com.raldetor.luping.vip.VipActivity;
 import com.raldetor.luping.widget.CameraView;
+import com.zenrolin.jianying.record_to_word.RecordToWordActivityTest;
 import com.yhao.floatwindow.FloatWindow;
 
 import org.junit.After;
@@ -48,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -188,6 +191,33 @@ public class HomeFragmentTest {
         TextView name = list.getChildAt(0).findViewById(R.id.video_name);
         assertEquals(DBApi.selectAll().get(0).getFlieName(), name.getText().toString());
         assertTrue(name.getText().toString().endsWith(".mp4"));
+    }
+
+    /** Answers the permission prompt as the system does, in the order asked: storage, then microphone. */
+    private void answerPermissions(int storage, int microphone) {
+        ShadowActivity.IntentForResult prompt = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, prompt.intent.getAction());
+        String[] asked = prompt.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO), Arrays.asList(asked));
+        shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{storage, microphone}));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void recordNeedsStorageAndMicrophone() {
+        click(R.id.home_record);
+        answerPermissions(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertTrue(refusal.isShowing());
+        assertTrue(RecordToWordActivityTest.shows(refusal.getWindow().getDecorView(), activity.getString(R.string.tips_record)));
+        refusal.dismiss();
+
+        click(R.id.home_record);
+        answerPermissions(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED);
+        assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
