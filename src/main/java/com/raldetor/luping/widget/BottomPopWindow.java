@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import com.raldetor.luping.R;
 
 /**
- * Action sheet of one video (export, share, rename, delete, cancel), shown under the row's menu
+ * Action sheet of one video (export, edit, share, rename, delete, cancel), shown under the row's menu
  * button; each row reports through OnItemClick.
  */
 public class BottomPopWindow extends PopupWindow {
@@ -26,6 +26,7 @@ public class BottomPopWindow extends PopupWindow {
         super(context);
         View popView = LayoutInflater.from(context).inflate(R.layout.bottom_pop, null);
         popView.findViewById(R.id.pop_export).setOnClickListener(v -> onItemClick.export());
+        popView.findViewById(R.id.pop_edit).setOnClickListener(v -> onItemClick.edit());
         popView.findViewById(R.id.pop_share).setOnClickListener(v -> onItemClick.share());
         popView.findViewById(R.id.pop_rename).setOnClickListener(v -> onItemClick.resetFileName());
         popView.findViewById(R.id.pop_delete).setOnClickListener(v -> onItemClick.delete());
@@ -55,6 +56,8 @@ public class BottomPopWindow extends PopupWindow {
 
     public interface OnItemClick {
         void export();
+
+        void edit();
 
         void share();
 

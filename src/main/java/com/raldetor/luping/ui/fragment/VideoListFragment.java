@@ -2,6 +2,7 @@ package com.raldetor.luping.ui.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -28,6 +30,7 @@ import com.raldetor.luping.base.BaseCommonFragment;
 import com.raldetor.luping.bean.ScreenRecordBean;
 import com.raldetor.luping.contents.Contents;
 import com.raldetor.luping.db.DBApi;
+import com.raldetor.luping.ui.activity.EditActivity;
 import com.raldetor.luping.ui.activity.MainActivity;
 import com.raldetor.luping.ui.activity.PlayActivity;
 import com.raldetor.luping.ui.activity.WXLoginActivity;
@@ -124,10 +127,31 @@ public class VideoListFragment extends BaseCommonFragment {
             }
 
             @Override
+            public void edit() {
+                popWindow.close();
+                Intent intent = new Intent(getActivity(), EditActivity.class);
+                intent.putExtra("videoPath", videoAdapter.getItem(mCurrentPosition).getPath());
+                startActivity(intent);
+            }
+
+            @Override
             public void share() {
                 popWindow.close();
                 String rootPath = FileUtils.getRootFile();
                 String moveRootPath = rootPath + videoAdapter.getItem(mCurrentPosition).getFlieName();
+                // Only the exported copy is shared: without one, export runs first with its own
+                // login and VIP check.
+                if (!new File(moveRootPath).exists()) {
+                    export();
+                    if (!new File(moveRootPath).exists()) {
+                        return;
+                    }
+                }
+                Uri uri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName(), new File(moveRootPath));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                shareIntent.setType("video/*");
+                startActivity(Intent.createChooser(shareIntent, "分享到"));
             }
 
             @Override

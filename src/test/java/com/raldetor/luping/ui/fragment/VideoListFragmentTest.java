@@ -2,19 +2,25 @@ package com.raldetor.luping.ui.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldetor.luping.R;
 import com.raldetor.luping.TestSupport;
+import com.raldetor.luping.ToolInputs;
 import com.raldetor.luping.bean.ScreenRecordBean;
 import com.raldetor.luping.contents.Contents;
 import com.raldetor.luping.db.DBApi;
+import com.raldetor.luping.ui.activity.CutActivity;
+import com.raldetor.luping.ui.activity.EditActivity;
 import com.raldetor.luping.ui.activity.MainActivity;
 import com.raldetor.luping.ui.activity.PlayActivity;
 import com.raldetor.luping.ui.activity.Videos;
@@ -33,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +49,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -211,5 +219,44 @@ public class VideoListFragmentTest {
         assertEquals(new File(newer.getPath()).length(), exported.length());
         assertTrue(DBApi.selectAll().get(0).isExport());
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void editOpensTheRowsVideo() {
+        names(main);
+        sheet(1, R.id.pop_edit);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(older.getPath(), intent.getStringExtra("videoPath"));
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        ((RecyclerView) edit.findViewById(R.id.edit_rv)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent cut = shadowOf(edit).getNextStartedActivity();
+        assertEquals(CutActivity.class.getName(), cut.getComponent().getClassName());
+        assertEquals(older.getPath(), cut.getStringExtra("videoPath"));
+    }
+
+    @Test
+    public void shareSendsTheExportedCopy() throws Exception {
+        ToolInputs.freshFileProvider();
+        // As on a device, the public folders lie in external storage (Robolectric keeps them apart).
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        names(main);
+        File exported = new File(FileUtils.getRootFile() + "new.mp4");
+        TestSupport.signIn();
+        sheet(0, R.id.pop_share);
+        PopupWindow vip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(vip instanceof VIPAdvPopWindow && vip.isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(exported.exists());
+        vip.dismiss();
+
+        TestSupport.signInVip();
+        sheet(0, R.id.pop_share);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", send.getType());
+        assertEquals(FileProvider.getUriForFile(main, main.getPackageName(), exported), send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(new File(newer.getPath()).length(), exported.length());
     }
 }
