@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.os.Handler
 import android.os.Message
 import android.text.Editable
@@ -39,6 +40,7 @@ import com.raldetor.luping.widget.text_seek_bar.event.Event
 import com.raldetor.luping.widget.text_seek_bar.listener.SeekBarViewOnChangeListener
 
 import java.io.BufferedReader
+import java.io.File
 import java.io.InputStreamReader
 import java.util.Locale
 
@@ -154,8 +156,12 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
                         binding.btnTry.postDelayed({ loadingDialog.show() }, 100)
 
                         // This must be false before synthesis so playback does not write files.
-                        // initSpeech picks the listener from this flag.
-                        isSave = false
+                        // initSpeech picks the listener from this flag, so after a save it runs
+                        // again for the playback one.
+                        if (isSave) {
+                            isSave = false
+                            initSpeech()
+                        }
                         splitSpeak = StrUtil.split(viewModel.msg.value.toString(), 20)
                         // Blank warm-up utterance. Its id "-1" is filtered out in onSpeechStart,
                         // so it never advances speakNext.
@@ -175,7 +181,9 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
                                 // Each time a chunk starts, the next one is queued. With three
                                 // chunks, "0" starts and posts 0, which queues index 1 as "1".
                                 // When "1" starts it posts 1, and index 2 equals size-1, so it is
-                                // queued as "-99".
+                                // queued as "-99". The observer of an earlier press goes, so
+                                // each chunk is queued once.
+                                speakNext.removeObservers(this@WordToAudioActivity)
                                 speakNext.observe(this@WordToAudioActivity) {
                                     if (it != null && it == -99) {
                                         //停止的时候
@@ -358,6 +366,11 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
                         "请输入保存名称",
                         ""
                     ) {
+                        // The same name as a saved file in Music/<app name> asks before replacing it.
+                        isSame = File(
+                            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+                            getString(R.string.app_name) + "/" + it + ".wav"
+                        ).exists()
                         if (isSame) {
                             DialogUtil.showCustomDialog(
                                 this@WordToAudioActivity,

@@ -1,5 +1,6 @@
 package com.zenrolin.jianying.word_to_audio;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +18,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordToAudioActivityTest {
@@ -102,6 +106,53 @@ public class WordToAudioActivityTest {
         assertEquals(View.VISIBLE, activity.binding.btnTryDone.getVisibility());
         TestSupport.waitFor(() -> activity.binding.btnTry.getVisibility() == View.VISIBLE, 20000);
         assertEquals(View.INVISIBLE, activity.binding.btnTryDone.getVisibility());
+    }
+
+    /** Taps 试听 and waits until the play button is back. */
+    static void preview(WordToAudioActivity activity) throws Exception {
+        activity.binding.btnTry.performClick();
+        assertEquals(View.VISIBLE, activity.binding.btnTryDone.getVisibility());
+        TestSupport.waitFor(() -> activity.binding.btnTry.getVisibility() == View.VISIBLE, 30000);
+    }
+
+    @Test
+    public void eachPreviewPlaysEachPartOnceAndWritesNoFile() throws Exception {
+        TestSupport.signInVip();
+        WordToAudioActivity activity = start("hello there, this is a test of the preview; it has four parts.");
+        List<Integer> started = new ArrayList<>();
+        preview(activity);
+        activity.getSpeakNext().observeForever(started::add);
+        started.clear();
+        preview(activity);
+        assertEquals(List.of(0, 1, 2, -99), started);
+
+        save(activity, "parts");
+        File cached = new File(activity.getExternalCacheDir(), "parts.wav");
+        byte[] saved = Files.readAllBytes(cached.toPath());
+        started.clear();
+        preview(activity);
+        assertEquals(List.of(0, 1, 2, -99), started);
+        assertArrayEquals(saved, Files.readAllBytes(cached.toPath()));
+    }
+
+    @Test
+    public void savingUnderATakenNameAsksFirst() throws Exception {
+        TestSupport.signInVip();
+        WordToAudioActivity activity = start("hello there");
+        save(activity, "twice");
+        File music = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+                activity.getString(R.string.app_name) + "/twice.wav");
+        byte[] first = Files.readAllBytes(music.toPath());
+        activity.binding.etInfo.setText("something else to say");
+        activity.binding.btnSave.performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.etName)).setText("twice");
+        name.findViewById(R.id.btnSave).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("twice 已存在，是否覆盖？", ((TextView) ask.findViewById(R.id.tvTitle)).getText().toString());
+        ask.findViewById(R.id.btnCancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertArrayEquals(first, Files.readAllBytes(music.toPath()));
     }
 
     @Test
