@@ -324,6 +324,9 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
             mSpeechSynthesizer?.setParam(SpeechSynthesizer.PARAM_VOLUME, playSound.toString())
             mSpeechSynthesizer?.setParam(SpeechSynthesizer.PARAM_SPEED, playSpeed.toString())
             mSpeechSynthesizer?.setParam(SpeechSynthesizer.PARAM_PITCH, playTone.toString())
+            // Without VIP and with no text there is nothing to speak: the voice is only kept for
+            // the next 试听, and the buttons stay as they are.
+            if (!isVip && viewModel.msg.value.isNullOrBlank()) return@observe
             binding.btnTryDone.visibility = View.VISIBLE
             binding.btnTry.visibility = View.INVISIBLE
             // VIP playback restarts the current chunk through the speakNext chain. Non-VIP
@@ -336,8 +339,7 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
                 }
             } else {
                 mSpeechSynthesizer?.stop()
-                // splitSpeak is lateinit and is assigned only after text changes or a play click.
-                // A speaker selection before either of those happens would find it uninitialised.
+                // There is text here, so it has been split into splitSpeak.
                 mSpeechSynthesizer?.speak(
                     splitSpeak[0], "-99"
                 )

@@ -3,6 +3,7 @@ package com.zenrolin.jianying.word_to_audio;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +63,7 @@ public class WordToAudioActivityTest {
     WordToAudioActivity start(String text) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordToAudioActivity.class).putExtra("title", "AI配音");
         WordToAudioActivity activity = Robolectric.buildActivity(WordToAudioActivity.class, intent).setup().get();
-        activity.binding.etInfo.setText(text);
+        if (text != null) activity.binding.etInfo.setText(text);
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -169,6 +170,19 @@ public class WordToAudioActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(AudioBgActivityTest.row(voices, 1).isSelected());
         assertEquals("1", activity.viewModel.getSpeakerSelect().getValue());
+    }
+
+    @Test
+    public void freeVoicePickedBeforeAnyTextIsKeptForThePreview() throws Exception {
+        TestSupport.signIn();
+        WordToAudioActivity activity = start(null);
+        AudioBgActivityTest.row(activity.findViewById(R.id.rvItem), 0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("0", activity.viewModel.getSpeakerSelect().getValue());
+        assertEquals(View.VISIBLE, activity.binding.btnTry.getVisibility());
+        assertNotEquals(View.VISIBLE, activity.binding.btnTryDone.getVisibility());
+        activity.binding.etInfo.setText("hello");
+        preview(activity);
     }
 
     @Test
