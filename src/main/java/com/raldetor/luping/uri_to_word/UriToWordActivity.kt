@@ -209,9 +209,10 @@ class UriToWordActivity : BaseActivity<UriToWordVM, ActivityUriToWordBinding>() 
                 R.string.video_copy_error.getString(this).showLong(this)
                 return@setOnClickListener
             }
+            // A translation replaces the field's text, so the field alone is copied.
             copyContentToClipboard(
                 this,
-                binding.etResult.text.toString() + "\n" + viewModel.transResult.value
+                binding.etResult.text.toString()
             )
         }
         binding.tvTrans.setOnClickListener {

@@ -74,7 +74,7 @@ class UriToWordVM(app: Application) : BaseVM(app) {
                 }
 
             }, {
-
+                Tt.showLong(mApp, "解析失败，请重试")
             })
 
         return data
@@ -93,7 +93,7 @@ class UriToWordVM(app: Application) : BaseVM(app) {
         // that order; reordering them changes the hash.
         NetWorkApi.getOtherService()
             .baiduTrans(
-                "http://api.fanyi.baidu.com/api/trans/vip/translate", mutableMapOf(
+                "https://fanyi-api.baidu.com/api/trans/vip/translate", mutableMapOf(
                     "q" to from,
                     "from" to "auto",
                     "to" to toType,
@@ -106,10 +106,11 @@ class UriToWordVM(app: Application) : BaseVM(app) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 loadingDialog.hide()
-                // Each transResult entry holds one translated segment; the segments are joined
-                // with no separator, so an empty list yields "".
+                // Each transResult entry holds one translated segment (a line of the text); the
+                // segments are joined with line breaks, so an empty list yields "".
                 val result = StringBuffer()
                 it.transResult.forEach {
+                    if (result.isNotEmpty()) result.append("\n")
                     result.append(it.dst)
                 }
                 transResult.value = result.toString()

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.EditText;
 
 import com.raldetor.luping.R;
 import com.raldetor.luping.TestSupport;
 import com.raldetor.luping.ToolInputs;
+import com.raldetor.luping.base.Cons;
 import com.raldetor.luping.bean.ScriptBean;
 import com.raldetor.luping.db.DataHelper;
 
@@ -94,6 +97,27 @@ public class UriToWordActivityTest {
             assertEquals(video.length(), new File(saved).length());
             new File(saved).delete();
         }
+    }
+
+    @Test
+    public void copyTakesTheFieldBeforeAndAfterTranslation() throws Exception {
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        a.binding.etResult.setText("good morning");
+        a.binding.tvCopy.performClick();
+        assertEquals("good morning", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        a.binding.tvTrans.performClick();
+        ToolInputs.chooseInList(0);
+        TestSupport.waitFor(() -> a.binding.etResult.getText().toString().equals("[zh] good morning"), 10000);
+        a.binding.tvCopy.performClick();
+        assertEquals("[zh] good morning", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void linkLookupWithNoNetworkSaysItFailed() throws Exception {
+        System.setProperty(Cons.HOST_SETTING, "http://127.0.0.1:1");
+        a.binding.etUrl.setText(link);
+        a.binding.tvGetWord.performClick();
+        TestSupport.waitFor(() -> "解析失败，请重试".equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 
     @Test
