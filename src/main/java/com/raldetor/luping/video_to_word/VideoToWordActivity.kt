@@ -76,8 +76,8 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
         viewModel.videoPath.observe(this, {
             if (it != null && it.isNotEmpty()) {
                 loadingDialog2?.show()
-                // Transcription starts only when msg is null or blank, so existing text is never
-                // overwritten when the path is set again.
+                // Transcription starts only when msg is null or blank; a newly picked video clears
+                // msg first, so only a path delivered again leaves the existing text alone.
                 if (viewModel.msg.value?.isBlank() != false) {
                     transAudio(it)
                 }
@@ -182,6 +182,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
                                                 result[0].androidQToPath
                                             }
                                         }
+                                    viewModel.msg.value = ""
                                     viewModel.videoPath.value = path
                                 }
 
@@ -193,7 +194,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
                     }
 
                     override fun requestPermissionFail() {
-                        "2131821086".showLong(this@VideoToWordActivity)
+                        "视频转文字需要麦克风权限和存储权限".showLong(this@VideoToWordActivity)
                     }
 
                 }, Manifest.permission.RECORD_AUDIO,
@@ -250,8 +251,8 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
                 DataHelper.putScriptData(
                     this,
                     ScriptBean(
-                        timeStamp, userAccount, "", it, viewModel.msg.value,
-                        "" + viewModel.msg.value!!.length, TimeUtils.getTime(timeStamp), 1
+                        timeStamp, userAccount, "", it, viewModel.msg.value.orEmpty(),
+                        "" + viewModel.msg.value.orEmpty().length, TimeUtils.getTime(timeStamp), 1
                     )
                 )
                 R.string.save_success.getString(this).show(this)

@@ -50,7 +50,7 @@ class VideoToWordVM(app: Application) : BaseVM(app) {
         // match.
         val curTime = System.currentTimeMillis().toString()
         NetWorkApi.getOtherService().baiduTrans(
-            "http://api.fanyi.baidu.com/api/trans/vip/translate",
+            "https://fanyi-api.baidu.com/api/trans/vip/translate",
             mutableMapOf(
                 "q" to from,
                 "from" to "auto",
@@ -66,10 +66,11 @@ class VideoToWordVM(app: Application) : BaseVM(app) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ bean: TransBean ->
                 loadingDialog.hide()
-                // Each returned segment's dst is joined with no separator, so two segments "Hello"
-                // and "world" give "Helloworld".
+                // Each returned segment's dst (one per line of the text) is joined with a line
+                // break, so two segments "Hello" and "world" give "Hello\nworld".
                 val buffer = StringBuffer()
                 for (result in bean.transResult) {
+                    if (buffer.isNotEmpty()) buffer.append("\n")
                     buffer.append(result.dst)
                 }
 

@@ -1,6 +1,7 @@
 package com.raldetor.luping.video_to_word;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -65,6 +66,32 @@ public class VideoToWordActivityTest {
         ScriptBean row = DataHelper.getScriptData(a, "").get(0);
         assertEquals("from video", row.getTitle());
         assertEquals("hello world. ", row.getInfo());
+    }
+
+    @Test
+    public void pickedVideoReplacesTextAlreadyThere() throws Exception {
+        File video = ToolInputs.speechVideo(tmp.getRoot());
+        TestSupport.signInVip();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        VideoToWordActivity a = Robolectric.buildActivity(VideoToWordActivity.class).setup().get();
+        a.binding.etInfo.setText("my notes");
+        a.binding.tvInput.performClick();
+        ToolInputs.pick(video);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> a.binding.etInfo.getText().toString().equals("hello world. "), 60000);
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void saveWithNoTextKeepsAnEmptyScript() {
+        TestSupport.signInVip();
+        VideoToWordActivity a = Robolectric.buildActivity(VideoToWordActivity.class).setup().get();
+        a.binding.tvSave.performClick();
+        Dialog title = ShadowDialog.getLatestDialog();
+        ((EditText) title.findViewById(R.id.etName)).setText("empty");
+        title.findViewById(R.id.btnSave).performClick();
+        assertEquals("", DataHelper.getScriptData(a, "").get(0).getInfo());
     }
 
     @Test
