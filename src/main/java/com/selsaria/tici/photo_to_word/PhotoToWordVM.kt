@@ -87,6 +87,8 @@ class PhotoToWordVM(app: Application) : BaseVM(app) {
                 while (`in`.readLine().also { line = it } != null) {
                     result += line
                 }
+                `in`.close()
+                connection1.disconnect()
                 val jsonObject = JSONObject(result)
                 // On any failure the catch below logs and posts an empty token, so the caller's
                 // wait still ends.
@@ -171,9 +173,9 @@ class PhotoToWordVM(app: Application) : BaseVM(app) {
 
                 val sb = StringBuffer()
 
-                // Translated segments are joined with no separator, so line breaks between
-                // segments are lost.
+                // Translated segments, one per line of the text, are joined with line breaks.
                 for (datum in bean.transResult) {
+                    if (sb.isNotEmpty()) sb.append("\n")
                     sb.append(datum.dst)
                 }
                 transResult.value = sb.toString()

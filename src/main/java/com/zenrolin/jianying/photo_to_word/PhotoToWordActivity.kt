@@ -134,9 +134,9 @@ class PhotoToWordActivity : BaseActivity<PhotoToWordVM, ActivityPhotoToWordBindi
                 }else{
                     viewModel.id.value
                 }
-                // Throws if nothing was recognised yet, since msg is forced non-null; the length
+                // With nothing recognised or typed yet the script is saved empty; the length
                 // string is the character count of the text.
-                val scriptBean = ScriptBean(scriptId,userAccount,"",title,viewModel.msg.value,""+viewModel.msg.value!!.length,TimeUtils.getTime(scriptId),1)
+                val scriptBean = ScriptBean(scriptId,userAccount,"",title,viewModel.msg.value.orEmpty(),""+viewModel.msg.value.orEmpty().length,TimeUtils.getTime(scriptId),1)
                 DataHelper.putScriptData(this,scriptBean)
                 show(getString(R.string.save_success,this),this)
                 // Result code 1001 tells the caller a script was saved.

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.raldetor.luping.R;
 import com.raldetor.luping.TestSupport;
 import com.raldetor.luping.ToolInputs;
+import com.raldetor.luping.base.Cons;
 import com.raldetor.luping.bean.ScriptBean;
 import com.raldetor.luping.db.DataHelper;
 
@@ -61,6 +62,27 @@ public class PhotoToWordActivityTest {
         ScriptBean row = DataHelper.getScriptData(a, "").get(0);
         assertEquals("from photo", row.getTitle());
         assertEquals("Hello Picture\n", row.getInfo());
+    }
+
+    @Test
+    public void saveBeforeAnyTextKeepsAnEmptyScript() {
+        a.binding.tvSave.performClick();
+        Dialog title = ShadowDialog.getLatestDialog();
+        ((EditText) title.findViewById(R.id.etName)).setText("empty");
+        title.findViewById(R.id.btnSave).performClick();
+        ScriptBean row = DataHelper.getScriptData(a, "").get(0);
+        assertEquals("", row.getInfo());
+        assertEquals("0", row.getTextCount());
+    }
+
+    @Test
+    public void failedTokenRequestClosesTheLoadingDialog() throws Exception {
+        System.setProperty(Cons.HOST_SETTING, "http://127.0.0.1:1");
+        a.binding.tvInput.performClick();
+        ToolInputs.pick(ToolInputs.wordsImage(tmp.getRoot(), "Hello Picture"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> a.getString(R.string.photo_to_word_error).equals(ShadowToast.getTextOfLatestToast()), 30000);
+        assertFalse(loading.isShowing());
     }
 
     @Test
