@@ -341,9 +341,9 @@ class RecordToWordActivity : BaseActivity<RecordToWordVM, ActivityRecordToWordBi
                 }
             }
             if (name == "asr.volume") {
-                // Same bounded list as the engine path; here the volume event adds 301 random
-                // values to animate the waveform.
-                if (recList.size > size) {
+                // Bounded like the engine path, to the screen width in dp plus the 301 random
+                // values each volume event adds to animate the waveform.
+                while (recList.size > size) {
                     recList.removeAt(0)
                 }
                 for (i in 0..300) {
@@ -356,9 +356,13 @@ class RecordToWordActivity : BaseActivity<RecordToWordVM, ActivityRecordToWordBi
 
     override fun onResume() {
         super.onResume()
-        // Recognition paused by onPause is started again only if it was running when the activity
-        // left the foreground.
+        // Recognition and the clock paused by onPause are started again only if they were running
+        // when the activity left the foreground; the clock goes on from the shown time.
         if (recordPause) {
+            viewModel.stopTime.value = false
+            val split = viewModel.time.value!!.split(":")
+            pauseTime = split[0].toInt() * 3600 + split[1].toInt() * 60 + split[2].toInt()
+            startTime()
             start()
             recordPause = false
         }
@@ -506,11 +510,11 @@ class RecordToWordActivity : BaseActivity<RecordToWordVM, ActivityRecordToWordBi
                     // Every read is also appended to the temporary PCM file, which is deleted when
                     // the activity starts.
                     val fileOutputStream = FileOutputStream(audioTmpPath, true)
-                    if (ret != AudioRecord.ERROR_INVALID_OPERATION) {
-                        // The whole buffer is written, not only the ret bytes that were read.
-                        fileOutputStream.write(buffer)
-                        fileOutputStream.close()
+                    if (ret > 0) {
+                        // Only the ret bytes that were read are written.
+                        fileOutputStream.write(buffer, 0, ret)
                     }
+                    fileOutputStream.close()
                     return ret
                 }
             }, viewModel.genInitParams(

@@ -235,16 +235,17 @@ class RecordToWordVM(app: Application) : BaseVM(app) {
         param["sign"] = SecureUtil.md5(Cons.baiduTransAPPKEY + from + retTime + Cons.baiduTransSECRET)
 
         NetWorkApi.getOtherService().baiduTrans(
-            "http://api.fanyi.baidu.com/api/trans/vip/translate",
+            "https://fanyi-api.baidu.com/api/trans/vip/translate",
             param
         ).subscribeOn(
             Schedulers.io()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe({
             loadingDialog.hide()
-            // The service returns one item per translated segment, and their dst fields are joined
-            // with no separator.
+            // The service returns one item per translated segment (a line of the text), and their
+            // dst fields are joined with line breaks.
             val resultBuffer = StringBuffer()
             it.transResult.forEach {
+                if (resultBuffer.isNotEmpty()) resultBuffer.append("\n")
                 resultBuffer.append(it.dst)
             }
             transResult.value = resultBuffer.toString()

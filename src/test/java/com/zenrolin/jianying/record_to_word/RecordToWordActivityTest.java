@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordToWordActivityTest {
@@ -117,17 +120,51 @@ public class RecordToWordActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void importedAudioFileShowsText() throws Exception {
-        RecordToWordActivity activity = start();
+    /** Imports the listed audio file through the picker. */
+    static void importAudio(RecordToWordActivity activity) {
         activity.binding.tvImport.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         AudioBgActivity2 picker = Robolectric.buildActivity(AudioBgActivity2.class, pick.intent).setup().get();
         AudioBgActivityTest.row(picker.binding.rvItem, 0).findViewById(R.id.btnTrans).performClick();
         shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void importedAudioFileShowsText() throws Exception {
+        RecordToWordActivity activity = start();
+        importAudio(activity);
 
         TestSupport.waitFor(() -> text(activity.binding.etInfo).contains("hello world"), 30000);
         assertEquals("hello world. ", text(activity.binding.etInfo));
+    }
+
+    @Test
+    public void waveformOfALongerImportStaysBounded() throws Exception {
+        File longer = tmp.newFile("long.wav");
+        run("ffmpeg", "-loglevel", "error", "-y", "-i", wav.getPath(), "-af", "apad=pad_dur=4", longer.getPath());
+        Files.move(longer.toPath(), wav.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        RecordToWordActivity activity = start();
+        importAudio(activity);
+        TestSupport.waitFor(() -> Boolean.TRUE.equals(activity.showFinishDialog.getValue()), 30000);
+        int widthDp = activity.getResources().getConfiguration().screenWidthDp;
+        assertTrue(activity.binding.audioView.getRecList().size() <= widthDp + 301);
+    }
+
+    @Test
+    public void recordingClockRunsOnAfterPauseAndResume() throws Exception {
+        ActivityController<RecordToWordActivity> controller = Robolectric.buildActivity(RecordToWordActivity.class).setup();
+        RecordToWordActivity activity = controller.get();
+        activity.binding.btnRecord.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        TestSupport.waitFor(() -> !"00:00:00".equals(activity.viewModel.getTime().getValue()), 5000);
+        controller.pause();
+        Thread.sleep(1500); // the clock's last tick
+        ShadowLooper.idleMainLooper();
+        String paused = activity.viewModel.getTime().getValue();
+        controller.resume();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        TestSupport.waitFor(() -> !paused.equals(activity.viewModel.getTime().getValue()), 5000);
+        activity.binding.clStop.performClick();
     }
 
     @Test
