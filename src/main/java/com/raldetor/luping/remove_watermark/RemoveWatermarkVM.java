@@ -79,7 +79,7 @@ public class RemoveWatermarkVM extends BaseVM {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Tt.show(context, "解析失败，请重试");
                     }
                 });
     }

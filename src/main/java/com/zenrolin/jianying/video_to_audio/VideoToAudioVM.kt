@@ -50,7 +50,7 @@ class VideoToAudioVM (app:Application): BaseVM(app){
                     ToastUtil.show(view.context, it.message)
                 }
             }, {
-
+                ToastUtil.show(view.context, "解析失败，请重试")
             })
     }
 

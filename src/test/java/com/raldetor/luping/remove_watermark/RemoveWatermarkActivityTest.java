@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.raldetor.luping.R;
 import com.raldetor.luping.TestSupport;
 import com.raldetor.luping.ToolInputs;
+import com.raldetor.luping.base.Cons;
 import com.raldetor.luping.get_video.GetVideoActivity;
 
 import org.junit.After;
@@ -57,6 +58,17 @@ public class RemoveWatermarkActivityTest {
         File saved = new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next());
         assertEquals(video.length(), saved.length());
         saved.delete();
+    }
+
+    @Test
+    public void linkWithNoNetworkSaysItFailed() throws Exception {
+        TestSupport.signInVip();
+        System.setProperty(Cons.HOST_SETTING, "http://127.0.0.1:1");
+        RemoveWatermarkActivity start = Robolectric.buildActivity(RemoveWatermarkActivity.class).setup().get();
+        start.binding.etUrl.setText("http://127.0.0.1:1/files/v.mp4");
+        start.binding.tvGetVideo.performClick();
+        TestSupport.waitFor(() -> "解析失败，请重试".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertNull(shadowOf(start).getNextStartedActivity());
     }
 
     @Test

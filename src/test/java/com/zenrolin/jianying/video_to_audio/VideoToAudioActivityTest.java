@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.raldetor.luping.R;
 import com.raldetor.luping.TestSupport;
 import com.raldetor.luping.ToolInputs;
+import com.raldetor.luping.base.Cons;
 import com.zenrolin.jianying.get_audio.GetAudioActivity;
 
 import org.junit.After;
@@ -79,6 +80,17 @@ public class VideoToAudioActivityTest {
         Intent chooser = shadowOf(audio).getNextStartedActivity();
         Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.raldetor.luping/external_files/audio/" + mp3.getName(), shared.toString());
+    }
+
+    @Test
+    public void linkWithNoNetworkSaysItFailed() throws Exception {
+        TestSupport.signInVip();
+        System.setProperty(Cons.HOST_SETTING, "http://127.0.0.1:1");
+        VideoToAudioActivity start = Robolectric.buildActivity(VideoToAudioActivity.class).setup().get();
+        start.binding.etUrl.setText("http://127.0.0.1:1/files/v.mp4");
+        ToolInputs.withText(start.getWindow().getDecorView(), start.getString(R.string.get_audio)).performClick();
+        TestSupport.waitFor(() -> "解析失败，请重试".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertNull(shadowOf(start).getNextStartedActivity());
     }
 
     @Test
