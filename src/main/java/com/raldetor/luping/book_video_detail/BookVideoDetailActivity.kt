@@ -193,10 +193,10 @@ class BookVideoDetailActivity : BaseActivity<BookVideoDetailVM, ActivityBookVide
             operateViewInitSuccess.observe(this) {
                 if (it) {
                     bookData.dataList.forEach {
-                        // saveDraft writes an empty content string for image items. An empty
-                        // string here therefore marks an image, which is restored from its saved
-                        // bitmap file.
-                        if (it.content.isNotEmpty()) {
+                        // saveDraft writes an empty bitmap path for text items, whose content may
+                        // be empty too. A non-empty path therefore marks an image, which is
+                        // restored from its saved bitmap file.
+                        if (it.srcBm.isEmpty()) {
                             addText(
                                 it.content,
                                 it.x,
@@ -329,7 +329,7 @@ class BookVideoDetailActivity : BaseActivity<BookVideoDetailVM, ActivityBookVide
                             }
 
                             override fun requestPermissionFail() {
-                                showLong("2131820835", this@BookVideoDetailActivity)
+                                showLong("需要存储权限才能选择图片", this@BookVideoDetailActivity)
                             }
 
                         },
@@ -369,7 +369,7 @@ class BookVideoDetailActivity : BaseActivity<BookVideoDetailVM, ActivityBookVide
                             }
 
                             override fun requestPermissionFail() {
-                                showLong("2131820835", this@BookVideoDetailActivity)
+                                showLong("需要存储权限才能选择图片", this@BookVideoDetailActivity)
                             }
 
                         },
@@ -494,6 +494,7 @@ class BookVideoDetailActivity : BaseActivity<BookVideoDetailVM, ActivityBookVide
             listBean.forEach {
                 dataList.add(CopyWritingBean(it.content, false))
             }
+            mCurItemSize = listBean.size
             bookCopyWritingAdapter.setList(dataList)
         }
         bookCopyWritingAdapter.setOnItemClickListener { _, _, position ->
@@ -556,6 +557,7 @@ class BookVideoDetailActivity : BaseActivity<BookVideoDetailVM, ActivityBookVide
                 listBean.forEach {
                     dataList.add(CopyWritingBean(it.content, false))
                 }
+                mCurItemSize = listBean.size
                 bookCopyWritingAdapter.setList(dataList)
             }
         }
@@ -625,6 +627,8 @@ class BookVideoDetailActivity : BaseActivity<BookVideoDetailVM, ActivityBookVide
         })
         binding.layoutDuration.ivClose.setOnClickListener {
             viewModel.showDuration.value = View.GONE
+            tmpDuration = duration
+            binding.layoutDuration.sbPosition.setPercent(duration, "${duration}s")
         }
         binding.layoutDuration.ivCommit.setOnClickListener {
             viewModel.showDuration.value = View.GONE
@@ -699,9 +703,9 @@ class BookVideoDetailActivity : BaseActivity<BookVideoDetailVM, ActivityBookVide
     }
 
     private fun initAddImg(bm: Bitmap, x: Int, y: Int, rotation: Float, scale: Float) {
-        // The image object is placed by getImageObject. Only its rotation and scale are copied
-        // from the saved data.
-        val item = operateUtils.getImageObject(bm, operateView, 5, 150, 100)
+        // The image object is centred on the saved x and y (quadrant 1), and its rotation and
+        // scale are copied from the saved data.
+        val item = operateUtils.getImageObject(bm, operateView, 1, x, y)
         item.rotation = rotation
         item.scale = scale
         operateView.addItem(item)
@@ -821,10 +825,14 @@ class BookVideoDetailActivity : BaseActivity<BookVideoDetailVM, ActivityBookVide
         mediaPlayer.reset()
         val fis = FileInputStream(file)
         mediaPlayer.setDataSource(fis.fd)
-        // A failed prepare is ignored, and play() is still called afterwards.
+        // A track that fails to prepare is dropped: the player goes back to idle and is not
+        // started.
         try {
             mediaPlayer.prepare()
         } catch (e: Exception) {
+            mediaPlayer.reset()
+            fis.close()
+            return
         }
         fis.close()
         play()

@@ -13,7 +13,10 @@ import com.raldetor.luping.TestSupport;
 import com.raldetor.luping.audio_bg.AudioBgActivityTest;
 import com.raldetor.luping.bean.BookData;
 import com.raldetor.luping.book_video.fragment.DraftFragment;
+import com.raldetor.luping.book_video.fragment.MouldFragment;
+import com.raldetor.luping.book_video_detail.BookVideoDetailActivityTest;
 import com.raldetor.luping.db.DataHelper;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +30,24 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookVideoActivityTest {
+    @Test
+    public void refusedTemplatePageEndsTheLoading() throws Exception {
+        AudioBgActivityTest.freshViewModels();
+        HttpServer server = BookVideoDetailActivityTest.host(form -> "{\"statusCode\":500,\"message\":\"busy\",\"data\":null}");
+        try {
+            BookVideoActivity activity = Robolectric.buildActivity(BookVideoActivity.class).setup().get();
+            MouldFragment mould = null;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                mould = f instanceof MouldFragment ? (MouldFragment) f : mould;
+            }
+            MouldFragment page = mould;
+            TestSupport.waitFor(() -> !page.loadingDialog.isShowing(), 10000);
+        } finally {
+            server.stop(0);
+            TestSupport.stopServer();
+        }
+    }
+
     @Test
     public void selectedDraftIsDeleted() throws Exception {
         AudioBgActivityTest.freshViewModels();

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -31,6 +32,7 @@ import com.raldetor.luping.book_video.fragment.MouldFragment;
 import com.raldetor.luping.widget.add_text.ImageObject;
 import com.raldetor.luping.widget.add_text.OperateView;
 import com.raldetor.luping.widget.add_text.TextObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +49,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookVideoDetailActivityTest {
@@ -153,6 +159,82 @@ public class BookVideoDetailActivityTest {
         TestSupport.waitFor(() -> !canvas(draft).getAllObject().isEmpty(), 10000);
         ImageObject item = canvas(draft).getAllObject().get(0);
         assertEquals("一本好书，就是一次远行。", ((TextObject) item).getText());
+    }
+
+    /** Points the app's host at a server that answers every request with the JSON made of its form body. */
+    public static HttpServer host(Function<String, String> answer) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            byte[] body = answer.apply(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        System.setProperty(Cons.HOST_SETTING, "http://127.0.0.1:" + server.getAddress().getPort());
+        return server;
+    }
+
+    @Test
+    public void fullCopyWritingPagesLoadMoreFirstAndAfterASearch() throws Exception {
+        HttpServer server = host(form -> {
+            StringBuilder rows = new StringBuilder();
+            for (int i = form.contains("pageNo=1&") ? 20 : 1; i > 0; i--) {
+                rows.append(rows.length() == 0 ? "" : ",").append("{\"content\":\"文案").append(i).append("\"}");
+            }
+            return "{\"statusCode\":200,\"message\":\"ok\",\"data\":{\"list\":[" + rows + "]}}";
+        });
+        try {
+            BookVideoDetailActivity editor = Robolectric.buildActivity(BookVideoDetailActivity.class).setup().get();
+            RecyclerView texts = editor.binding.layoutText.findViewById(R.id.rvItem);
+            for (int round = 0; round < 2; round++) {
+                if (round == 1) {
+                    editor.binding.layoutText.findViewById(R.id.tvSearch).performClick();
+                }
+                TestSupport.waitFor(() -> texts.getAdapter().getItemCount() == 20, 10000);
+                texts.scrollToPosition(0);
+                texts.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+                texts.layout(0, 0, 480, 200);
+                texts.scrollBy(0, 100000);
+                TestSupport.waitFor(() -> texts.getAdapter().getItemCount() == 21, 10000);
+            }
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void draftReopensMovedStickerAndEmptyText() throws Exception {
+        TestSupport.signInVip();
+        BookVideoDetailActivity editor = editor(home(0));
+        tool(editor, 0);
+        editor.binding.layoutText.findViewById(R.id.ivCommit).performClick();
+        File png = tmp.newFile("sticker.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        editor.initAddImg(png.getPath());
+        OperateView view = canvas(editor);
+        ImageObject sticker = view.getAllObject().get(1);
+        float x = sticker.getPosition().x, y = sticker.getPosition().y;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            float d = action == MotionEvent.ACTION_DOWN ? 0 : 30;
+            view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x + d, y + d, 0));
+        }
+        assertEquals(x + 30, sticker.getPosition().x, 0);
+        assertEquals("", ((TextObject) view.getAllObject().get(0)).getText());
+        editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();
+
+        BookVideoDetailActivity draft = editor(home(1));
+        TestSupport.waitFor(() -> canvas(draft).getAllObject().size() == 2, 10000);
+        assertTrue(canvas(draft).getAllObject().get(0) instanceof TextObject);
+        ImageObject restored = canvas(draft).getAllObject().get(1);
+        assertEquals(x + 30, restored.getPosition().x, 0);
+        assertEquals(y + 30, restored.getPosition().y, 0);
     }
 
     @Test

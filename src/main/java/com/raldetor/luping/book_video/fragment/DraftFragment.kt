@@ -124,8 +124,11 @@ class DraftFragment : BaseFragment<DraftVM, FragmentDraftBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // The list is rebuilt on every resume so drafts saved elsewhere show up, and all items are
-        // reset to state 0.
+        // The list is rebuilt on every resume so drafts saved elsewhere show up, all items are
+        // reset to state 0, and edit mode is left with nothing selected.
+        delCount = 0
+        activity?.findViewById<TextView>(R.id.tvEdit)?.text = "编辑"
+        binding.clSetting.visibility = View.GONE
         dataList.clear()
         viewModel?.data?.forEach {
             dataList.add(BookData2(0,it))

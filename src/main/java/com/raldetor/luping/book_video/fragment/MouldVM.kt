@@ -34,8 +34,8 @@ class MouldVM(app: Application) : BaseVM(app) {
                             )
                         )
                     }
-                    liveDataRes.postValue(dataList)
                 }
+                liveDataRes.postValue(dataList)
             }) { throwable: Throwable? -> liveDataRes.postValue(dataList) }
         return liveDataRes
     }
