@@ -62,6 +62,7 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
                     } else {
                         if (mediaPlayer.isPlaying) {
                             mediaPlayer.stop()
+                            mTimer?.cancel()
                             audioAdapter.data[position].play = false
                             audioAdapter.notifyDataSetChanged()
                         } else {
@@ -134,6 +135,10 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
         mediaPlayer.setOnSeekCompleteListener {
             play()
         }
+        // A track that plays to its end stops the ticker, as stopping it by hand does.
+        mediaPlayer.setOnCompletionListener {
+            mTimer?.cancel()
+        }
     }
 
     private fun initOutSide() {
@@ -194,6 +199,7 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
         // A file that reports no readable bytes is rejected before the player is reset, so the
         // previous track state is left untouched.
         if (fip.available() <= 0) {
+            fip.close()
             ToastUtil.showLong(this, "音频文件损坏～")
             return
         }
@@ -207,9 +213,13 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
         mediaPlayer.setDataSource(fip.fd)
         mediaPlayer.isLooping = false
 
+        // A file the player cannot prepare is reported as broken and not started.
         try {
             mediaPlayer.prepare()
         } catch (e: Exception) {
+            fip.close()
+            ToastUtil.showLong(this, "音频文件损坏～")
+            return
         }
         ToastUtil.showLong(this, "加载中，请稍后")
         // The stream is closed only after prepare(), because the data source is given as this

@@ -85,6 +85,7 @@ class AudioBgActivity2 : BaseActivity<AudioBgVM, ActivityAudioTypeTrans2Binding>
                     } else {
                         if (mediaPlayer.isPlaying) {
                             mediaPlayer.stop()
+                            mTimer?.cancel()
                             dataList[position].play = false
                             audioAdapter.notifyDataSetChanged()
                         } else {
@@ -137,6 +138,10 @@ class AudioBgActivity2 : BaseActivity<AudioBgVM, ActivityAudioTypeTrans2Binding>
 
         mediaPlayer.setOnSeekCompleteListener {
             play()
+        }
+        // A track that plays to its end stops the ticker, as stopping it by hand does.
+        mediaPlayer.setOnCompletionListener {
+            mTimer?.cancel()
         }
 
         binding.ivBack.setOnClickListener { finish() }
@@ -255,10 +260,13 @@ class AudioBgActivity2 : BaseActivity<AudioBgVM, ActivityAudioTypeTrans2Binding>
         mediaPlayer.reset()
         mediaPlayer.setDataSource(fis.fd)
         mediaPlayer.isLooping = false
+        // A file the player cannot prepare is reported as broken and not started.
         try {
             mediaPlayer.prepare()
         } catch (e: Exception) {
-
+            fis.close()
+            ToastUtil.showLong(this, "音频文件损坏～")
+            return
         }
         ToastUtil.showLong(this, "加载中，请稍后")
         // The descriptor is closed only after prepare() has consumed it.

@@ -9,6 +9,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -17,6 +18,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldetor.luping.R;
+import com.raldetor.luping.ToolInputs;
+import com.raldetor.luping.bean.AudioBean2;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,11 +28,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioBgActivityTest {
@@ -102,6 +114,38 @@ public class AudioBgActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** MediaPlayer whose prepare() fails as it does on a file it cannot decode. */
+    @Implements(MediaPlayer.class)
+    public static class UndecodablePlayer extends ShadowMediaPlayer {
+        @Implementation
+        @Override
+        protected void prepare() {
+            UndecodablePlayer.<RuntimeException>raise(new IOException("Prepare failed.: status=0x1"));
+        }
+
+        @SuppressWarnings("unchecked")
+        static <T extends Throwable> void raise(Throwable t) throws T {
+            throw (T) t;
+        }
+    }
+
+    /** Taps the play button of the list's first row. */
+    public static void tapPlay(RecyclerView list) {
+        row(list, 0).findViewById(R.id.iv).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** With 5 s more on the clock, the first row still shows the position it showed. */
+    public static void assertClockStands(RecyclerView list) throws Exception {
+        ShadowLooper.idleMainLooper();
+        AudioBean2 first = ((AudioBgAdapter) list.getAdapter()).getData().get(0);
+        String shown = first.getPlayPosition();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        Thread.sleep(1200);
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown, first.getPlayPosition());
+    }
+
     File audio(String folder, String name) throws Exception {
         File f = new File(tmp.newFolder(folder), name);
         Files.write(f.toPath(), new byte[]{1, 2, 3});
@@ -119,5 +163,28 @@ public class AudioBgActivityTest {
         row(activity.binding.rvItem, 0).findViewById(R.id.btnTrans).performClick();
         assertEquals(1005, shadowOf(activity).getResultCode());
         assertEquals(beta.getPath(), shadowOf(activity).getResultIntent().getStringExtra("path"));
+    }
+
+    @Test
+    @Config(shadows = UndecodablePlayer.class)
+    public void fileThatFailsToPrepareIsReportedBroken() throws Exception {
+        ToolInputs.playableMedia(2000);
+        listAudio(audio("Music", "alpha.mp3"));
+        AudioBgActivity activity = Robolectric.buildActivity(AudioBgActivity.class).setup().get();
+        tapPlay(activity.binding.rvItem);
+        assertEquals("音频文件损坏～", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stoppedOrFinishedTrackStopsItsClock() throws Exception {
+        ToolInputs.playableMedia(2000);
+        listAudio(audio("Music", "alpha.mp3"));
+        AudioBgActivity activity = Robolectric.buildActivity(AudioBgActivity.class).setup().get();
+        tapPlay(activity.binding.rvItem);
+        tapPlay(activity.binding.rvItem);
+        assertClockStands(activity.binding.rvItem);
+        tapPlay(activity.binding.rvItem);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertClockStands(activity.binding.rvItem);
     }
 }
