@@ -285,9 +285,10 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
                 mSpeechSynthesizer?.setParam(SpeechSynthesizer.PARAM_VOLUME, playSound.toString())
                 mSpeechSynthesizer?.setParam(SpeechSynthesizer.PARAM_SPEED, playSpeed.toString())
                 mSpeechSynthesizer?.setParam(SpeechSynthesizer.PARAM_PITCH, playTone.toString())
-                // Only while a chunk index exists: the engine is re-initialised so the new volume
-                // applies, and the current chunk is replayed by stepping speakNext back by one.
-                if (speakNext.value != null) {
+                // Only while a chunk index exists, not -99 (stopped, or the final chunk started):
+                // the engine is re-initialised so the new volume applies, and the current chunk is
+                // replayed by stepping speakNext back by one.
+                if (speakNext.value != null && speakNext.value != -99) {
                     mSpeechSynthesizer?.initTts(TtsMode.ONLINE)
                     // postValue is used so the observer runs on the main thread after this touch
                     // callback returns.
@@ -307,7 +308,7 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
                 mSpeechSynthesizer?.setParam(SpeechSynthesizer.PARAM_SPEED, playSpeed.toString())
                 mSpeechSynthesizer?.setParam(SpeechSynthesizer.PARAM_PITCH, playTone.toString())
 
-                if (speakNext.value != null) {
+                if (speakNext.value != null && speakNext.value != -99) {
                     mSpeechSynthesizer?.initTts(TtsMode.ONLINE)
                     // Same replay step as for volume: stepping back one index makes the observer
                     // speak the current chunk again with the new pitch.
@@ -599,7 +600,7 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
             mSpeechSynthesizer?.setParam(SpeechSynthesizer.PARAM_PITCH, playTone.toString())
             // Same replay step as the seek bars, so the returned settings apply to the chunk that
             // is playing.
-            if (speakNext.value != null) {
+            if (speakNext.value != null && speakNext.value != -99) {
                 mSpeechSynthesizer?.initTts(TtsMode.ONLINE)
                 speakNext.postValue(speakNext.value!! - 1)
                 binding.btnTryDone.visibility = View.VISIBLE

@@ -137,6 +137,19 @@ public class WordToAudioActivityTest {
     }
 
     @Test
+    public void volumeSetAfterThePreviewEndedStartsNothing() throws Exception {
+        TestSupport.signInVip();
+        WordToAudioActivity activity = start("hello there, this is a test");
+        preview(activity);
+        View bar = activity.binding.sbSound;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 0f, bar.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.binding.btnTry.getVisibility());
+    }
+
+    @Test
     public void savingUnderATakenNameAsksFirst() throws Exception {
         TestSupport.signInVip();
         WordToAudioActivity activity = start("hello there");
