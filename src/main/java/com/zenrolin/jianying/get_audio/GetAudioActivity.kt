@@ -84,7 +84,7 @@ class GetAudioActivity : BaseActivity<GetAudioVM, ActivityGetAudioBinding>() {
                 MotionEvent.ACTION_DOWN     -> {
                     seekByUser = true
                     // While the button is held, the bar steps back one second every 100 ms. The
-                    // loop ends when ACTION_UP clears seekByUser.
+                    // loop ends when ACTION_UP or ACTION_CANCEL clears seekByUser.
                     GlobalScope.launch {
                         while (seekByUser) {
                             delay(100)
@@ -93,7 +93,7 @@ class GetAudioActivity : BaseActivity<GetAudioVM, ActivityGetAudioBinding>() {
                     }
 
                 }
-                MotionEvent.ACTION_UP       -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     seekByUser = false
                     seek()
                 }
@@ -106,7 +106,7 @@ class GetAudioActivity : BaseActivity<GetAudioVM, ActivityGetAudioBinding>() {
                 MotionEvent.ACTION_DOWN     -> {
                     seekByUser = true
                     // While the button is held, the bar steps forward one second every 100 ms. It
-                    // stops on ACTION_UP.
+                    // stops on ACTION_UP or ACTION_CANCEL.
                     GlobalScope.launch {
                         while (seekByUser) {
                             delay(100)
@@ -115,7 +115,7 @@ class GetAudioActivity : BaseActivity<GetAudioVM, ActivityGetAudioBinding>() {
                     }
 
                 }
-                MotionEvent.ACTION_UP       -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     seekByUser = false
                     seek()
                 }
@@ -295,6 +295,9 @@ class GetAudioActivity : BaseActivity<GetAudioVM, ActivityGetAudioBinding>() {
         try {
             mediaPlayer.prepare()
         } catch (e: Exception) {
+            fis.close()
+            show(getString(R.string.get_audio_fail, this), this)
+            return
         }
         // The stream is closed only after prepare, because the player reads through its
         // descriptor.
@@ -384,6 +387,9 @@ class GetAudioActivity : BaseActivity<GetAudioVM, ActivityGetAudioBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The ticker and the player go with the screen.
+        mTimer?.cancel()
+        mediaPlayer.release()
         // The whole audio directory is removed, including the extracted file, when the screen is
         // destroyed.
         delFile("${getExternalFilesDir("audio")}")

@@ -1,6 +1,7 @@
 package com.zenrolin.jianying.get_audio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,15 +22,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.time.Duration;
 
 /** Saving and sharing the audio: login first, then two free uses without VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class GetAudioActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    private ActivityController<GetAudioActivity> controller;
 
     private GetAudioActivity open() throws Exception {
         ToolInputs.freshFileProvider();
@@ -37,7 +44,8 @@ public class GetAudioActivityTest {
         ToolInputs.playableMedia(ToolInputs.durationMs(video));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GetAudioActivity.class)
                 .putExtra("url", video.getPath());
-        GetAudioActivity a = Robolectric.buildActivity(GetAudioActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(GetAudioActivity.class, intent).setup();
+        GetAudioActivity a = controller.get();
         TestSupport.waitFor(() -> a.viewModel.getAudioPath().getValue() != null, 30000);
         return a;
     }
@@ -67,5 +75,22 @@ public class GetAudioActivityTest {
         a.binding.tvShare.performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnGo));
+    }
+
+    @Test
+    public void leavingReleasesThePlayerAndStopsTheClock() throws Exception {
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> player[0] = shadow);
+        GetAudioActivity a = open();
+        a.binding.ivPlay.performClick();
+        assertTrue(player[0].isReallyPlaying());
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        CharSequence shown = a.binding.tvStartTime.getText();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        Thread.sleep(1200);
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown, a.binding.tvStartTime.getText());
+        assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
     }
 }
