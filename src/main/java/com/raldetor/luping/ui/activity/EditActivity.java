@@ -190,14 +190,18 @@ public class EditActivity extends BaseCommonActivity {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // The surface is sized for 1080 by 1920 before the display is attached.
             editSv.resize(1080, 1920);
-            // A failed setDataSource or prepare is only logged, and start and getDuration below
-            // still run on the unprepared player.
+            // A failed setDataSource or prepare is reported and the unprepared player dropped, so
+            // the next tap tries again.
             try {
                 mediaPlayer.setDataSource(videoPath);
                 mediaPlayer.prepare();
                 mediaPlayer.setDisplay(editSv.getHolder());
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                showToast(getString(R.string.error_file));
+                return;
             }
             mediaPlayer.start();
             int duration = mediaPlayer.getDuration();
@@ -234,7 +238,11 @@ public class EditActivity extends BaseCommonActivity {
             mediaPlayer.start();
             editStart.setVisibility(View.GONE);
             // The resume branch makes a new ticker; the old one was disposed on pause or
-            // completion, so only one runs at a time.
+            // completion, or is disposed here when onPause left it running, so only one runs at a
+            // time.
+            if (disposable != null) {
+                disposable.dispose();
+            }
             disposable = Observable.interval(100, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -75,8 +75,9 @@ public class PlayActivity extends BaseCommonActivity {
     }
 
     /**
-     * The first call builds and starts the player; later calls toggle between pause and resume.
-     * The timer is disposed on pause and on completion and is rebuilt on resume, so at most one
+     * The first call builds and starts the player, or reports a file it cannot read and keeps no
+     * player; later calls toggle between pause and resume. The timer is disposed on pause and on
+     * completion and is rebuilt on resume, the one left by onPause first disposed, so at most one
      * timer runs at a time.
      */
     public void play() {
@@ -105,6 +106,10 @@ public class PlayActivity extends BaseCommonActivity {
                 mediaPlayer.setDisplay(palySv.getHolder());
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                showToast(getString(R.string.error_file));
+                return;
             }
             mediaPlayer.start();
             // The duration in milliseconds becomes the bar's max, so progress and max share units;
@@ -137,6 +142,9 @@ public class PlayActivity extends BaseCommonActivity {
             } else {
                 mediaPlayer.start();
                 palyStart.setVisibility(View.GONE);
+                if (disposable!=null){
+                    disposable.dispose();
+                }
                 disposable = Observable.interval(100,TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -184,14 +184,18 @@ public class SequenceActivity extends BaseCommonActivity {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             sequenceSv.resize(1080, 1920);
-            // A failed setDataSource or prepare is only logged, and start is still called
-            // afterwards.
+            // A failed setDataSource or prepare is reported and the unprepared player dropped, so
+            // the start button stays and the next touch tries again.
             try {
                 mediaPlayer.setDataSource(editAdapter.getItem(editAdapter.getChoose()).getPath());
                 mediaPlayer.prepare();
                 mediaPlayer.setDisplay(sequenceSv.getHolder());
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                showToast(getString(R.string.error_file));
+                return;
             }
             mediaPlayer.start();
             sequenceStart.setVisibility(View.GONE);

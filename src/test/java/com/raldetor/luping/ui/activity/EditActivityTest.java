@@ -2,6 +2,9 @@ package com.raldetor.luping.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -119,5 +124,36 @@ public class EditActivityTest {
         String path = saved();
         assertEquals(2.0, Videos.seconds(path), 0.15);
         assertFalse(Arrays.equals(Files.readAllBytes(Paths.get(video)), Files.readAllBytes(Paths.get(path))));
+    }
+
+    private static void tap(Activity screen, int surface) {
+        screen.findViewById(surface).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void anUnreadableVideoIsReportedAndNotPlayed() {
+        SequenceActivity sequence = open(2, SequenceActivity.class);
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, new Intent().putExtra("videoPath", video)).setup().get();
+        // The stand-in player now reads no file, as a device cannot read a broken one.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        tap(edit, R.id.edit_sv);
+        assertEquals("文件读取失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.edit_start).getVisibility());
+        ShadowToast.reset();
+        tap(sequence, R.id.sequence_sv);
+        assertEquals("文件读取失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, sequence.findViewById(R.id.sequence_start).getVisibility());
+    }
+
+    @Test
+    public void pausedByATapAfterLeavingAndComingBackStaysPaused() throws Exception {
+        ActivityController<EditActivity> controller = Robolectric.buildActivity(EditActivity.class, new Intent().putExtra("videoPath", video)).setup();
+        tap(controller.get(), R.id.edit_sv);
+        controller.pause().resume();
+        tap(controller.get(), R.id.edit_sv);
+        tap(controller.get(), R.id.edit_sv);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.edit_start).getVisibility());
     }
 }

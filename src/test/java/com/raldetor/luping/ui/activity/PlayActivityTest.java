@@ -16,7 +16,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -45,5 +47,35 @@ public class PlayActivityTest {
         assertEquals(View.GONE, play.findViewById(R.id.paly_start).getVisibility());
         surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertEquals(View.VISIBLE, play.findViewById(R.id.paly_start).getVisibility());
+    }
+
+    private static void tap(View surface) {
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void aMissingFileIsReportedAndNotPlayed() {
+        // No media info is given, so the stand-in player fails to read the file, as a device does.
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, new Intent().putExtra("videoPath", tmp.getRoot() + "/gone.mp4")).setup().get();
+        tap(play.findViewById(R.id.paly_sv));
+        assertEquals("文件读取失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, play.findViewById(R.id.paly_start).getVisibility());
+    }
+
+    @Test
+    public void pausedByATapAfterLeavingAndComingBackStaysPaused() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class, new Intent().putExtra("videoPath", Videos.make(tmp.getRoot(), "a.mp4"))).setup();
+        View surface = controller.get().findViewById(R.id.paly_sv);
+        tap(surface);
+        controller.pause().resume();
+        tap(surface);
+        tap(surface);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.paly_start).getVisibility());
+        controller.pause().stop().destroy();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 }
