@@ -35,7 +35,7 @@ public class FeedBackActivity extends BaseCommonActivity {
                 .init();
 
         // Multi-line input that wraps instead of scrolling horizontally.
-        edtContent.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        edtContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         edtContent.setSingleLine(false);
         edtContent.setHorizontallyScrolling(false);
         commit.setOnClickListener(view -> {
