@@ -24,8 +24,8 @@ public class LuPingPopWindow extends PopupWindow {
 
     OnItemClick onItemClick;
     /**
-     * Starts at 0 with typeName null, and init never copies the stored direction into these.
-     * Confirming without tapping a row reports 0 and null even when the checkmark shows 竖屏.
+     * Starts as the stored direction, the row the checkmark shows, so confirming without tapping a
+     * row reports that direction.
      */
     int type;
     String typeName;
@@ -53,13 +53,17 @@ public class LuPingPopWindow extends PopupWindow {
         View ivHeng = mPopView.findViewById(R.id.ivHeng);
         View shu = mPopView.findViewById(R.id.shu);
         View ivShu = mPopView.findViewById(R.id.ivShu);
-        // Only the checkmark reflects the saved direction; type and typeName stay untouched.
+        // The checkmark, type and typeName start from the saved direction.
         if (AppImpl.getMySp().getDirection()==0) {
+            type = 0;
             ivHeng.setVisibility(View.VISIBLE);
             ivShu.setVisibility(View.GONE);
+            typeName = "横屏";
         } else {
+            type = 1;
             ivHeng.setVisibility(View.GONE);
             ivShu.setVisibility(View.VISIBLE);
+            typeName = "竖屏";
         }
 
         heng.setOnClickListener(v -> {

@@ -9,6 +9,7 @@ import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.hardware.display.DisplayManager;
+import android.hardware.display.VirtualDisplay;
 import android.media.Image;
 import android.media.ImageReader;
 import android.media.projection.MediaProjection;
@@ -527,7 +528,7 @@ public class HomeFragment extends BaseCommonFragment {
         // Frames from the virtual display go straight into the reader's surface; the listener
         // below does the capture, and passing a null handler runs it on the calling thread's
         // looper.
-        mediaProjection.createVirtualDisplay("screen_shot", width, height, dpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, null);
+        VirtualDisplay virtualDisplay = mediaProjection.createVirtualDisplay("screen_shot", width, height, dpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, null);
         imageReader.setOnImageAvailableListener(new ImageReader.OnImageAvailableListener() {
             Bitmap bitmap = null;
 
@@ -549,10 +550,11 @@ public class HomeFragment extends BaseCommonFragment {
                     int rowPadding = rowStride - pixelStride * width;
                     // The bitmap is widened by rowPadding / pixelStride pixels so
                     // copyPixelsFromBuffer can take the padded rows as they are; with the numbers
-                    // above that is 1080 + 8 = 1088 columns, and the extra columns on the right
-                    // hold the padding bytes.
+                    // above that is 1080 + 8 = 1088 columns, and the extra columns on the right,
+                    // which hold the padding bytes, are then cut off.
                     bitmap = Bitmap.createBitmap(width + rowPadding / pixelStride, height, Bitmap.Config.ARGB_8888);
                     bitmap.copyPixelsFromBuffer(buffer);
+                    bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
                     if (bitmap != null) {
                         try {
                             String picFilePath = FileUtils.getScreenshotFile() + System.currentTimeMillis() + ".jpg";
@@ -575,6 +577,12 @@ public class HomeFragment extends BaseCommonFragment {
                 // created with maxImages 3, so leaving images open would stop further frames from
                 // arriving.
                 image.close();
+                // Once the shot is taken the capture stops and its display and reader are let go.
+                if (saveNum == 5) {
+                    virtualDisplay.release();
+                    mediaProjection.stop();
+                    reader.close();
+                }
             }
         }, null);
     }

@@ -245,6 +245,11 @@ public class HomeFragmentTest {
         assertEquals("标清", ((TextView) view(R.id.tv_definition)).getText().toString());
         assertEquals("开启声音", ((TextView) view(R.id.tv_voice)).getText().toString());
         assertEquals("竖屏", ((TextView) view(R.id.tv_direction)).getText().toString());
+        // Confirmed with no row tapped, the direction checked (the stored one) stays.
+        click(R.id.ll_direction);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ivOk).performClick();
+        assertEquals(1, sp.getDirection());
+        assertEquals("竖屏", ((TextView) view(R.id.tv_direction)).getText().toString());
 
         // The tabs do not follow the pop windows: a tab already showing the value taps as a no-op.
         tab(R.id.home_definition, 0);
