@@ -443,11 +443,13 @@ public class DialogUtil {
                 @Override
                 public void onClick(View view) {
                     // The countdown is cancelled so that onFinish cannot start scrolling a window
-                    // that is gone; a scroll that is already running is not removed here.
+                    // that is gone, and a scroll that is already running stops here too.
                     if (countDown != null) {
                         //关闭倒计时
                         countDown.cancel();
                     }
+                    handler.removeCallbacks(scrollRunnable);
+                    scrolling = false;
                     windowManager.removeView(floatView);
                 }
             });
@@ -519,13 +521,16 @@ public class DialogUtil {
             ivPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // scrolling is static and is not reset when the window closes, so a window
-                    // opened later can start in the paused or playing state left behind by an
-                    // earlier one.
+                    // scrolling is static and is reset when the window closes, so a window opened
+                    // later starts paused. A pause during the countdown cancels it.
                     if (scrolling) {
                         scrolling = false;
                         //暂停自动滚动
                         handler.removeCallbacks(scrollRunnable);
+                        if (countDown != null) {
+                            countDown.cancel();
+                        }
+                        tvTimeCount.setVisibility(View.GONE);
                         ivPlay.setImageResource(R.mipmap.icon_prompt_board_play);
                     } else {
                         scrolling = true;
@@ -565,6 +570,11 @@ public class DialogUtil {
                         e.printStackTrace();
                     }
                     //关闭
+                    if (countDown != null) {
+                        countDown.cancel();
+                    }
+                    handler.removeCallbacks(scrollRunnable);
+                    scrolling = false;
                     windowManager.removeView(floatView);
                 }
             });
@@ -789,10 +799,10 @@ public class DialogUtil {
                     tvInfo.setText(DataHelper.getScriptDataById(context, bean.getId().toString()).getInfo());
                 } else {
                     List<ScriptBean> scriptBeanList = DataHelper.getScriptData(context, bean.getId().toString());
-                    // The list is cleared on every pass of this loop, so only the last script of
-                    // the folder is left; an empty folder leaves the current list as it was.
+                    // The list is cleared once and then holds every script of the folder; an
+                    // empty folder leaves the shown list as it was.
+                    dataList.clear();
                     for (ScriptBean bean1 : scriptBeanList) {
-                        dataList.clear();
                         dataList.add(new ScriptFolderBean(bean1.getTitle(), false, bean1.getId()));
                         itemAdapter.setList(dataList);
                     }
@@ -982,6 +992,7 @@ public class DialogUtil {
                 ScriptBean2 bean = new ScriptBean2(0L, "", name, "", "", "", path, content, "");
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // VIP users can share all four formats; anyone else can share only audio, and the
                 // other items send them to the VIP page or, if not logged in, to the WeChat login
                 // screen.

@@ -150,6 +150,7 @@ public class VideoListFragment extends BaseCommonFragment {
                 Uri uri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName(), new File(moveRootPath));
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.setType("video/*");
                 startActivity(Intent.createChooser(shareIntent, "分享到"));
             }
