@@ -39,7 +39,7 @@ public class DataHelper {
 
     /**
      * Returns an empty list when no row matches the id; with duplicate ids only the first row is
-     * read. The cursor and database stay open here.
+     * read.
      */
     public static List<BookData.Data> getBookData(Context context, String id) {
         List<BookData.Data> list = new ArrayList<>();
@@ -50,6 +50,8 @@ public class DataHelper {
             BookData data = new Gson().fromJson(jsonData, BookData.class);
             list.addAll(data.getDataList());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -66,7 +68,9 @@ public class DataHelper {
                 String jsonData = cursor.getString(cursor.getColumnIndex("jsonData"));
                 list.add(jsonData);
             }
+            cursor.close();
         }
+        database.close();
         return list;
     }
 
@@ -184,8 +188,8 @@ public class DataHelper {
                 values.put("state", "0");
                 database.update("scriptData", values, " id=?", new String[]{id.toString()});
             }
-            cursor.close();
         }
+        cursor.close();
         database.close();
         return getScriptData(context, folder);
     }
