@@ -3,17 +3,22 @@ package com.raldetor.luping;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.raldetor.luping.bean.ScriptBean;
+import com.raldetor.luping.db.DataHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -25,6 +30,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -32,6 +38,15 @@ import javax.imageio.ImageIO;
 /** What the creative tools' tests feed in: a short video with speech, a picture with printed words. */
 public final class ToolInputs {
     private ToolInputs() {
+    }
+
+    /** Saves a tool's text as a script under the title through its title dialog; returns the saved rows. */
+    public static List<ScriptBean> saveScript(View saveButton, String title) {
+        saveButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etName)).setText(title);
+        dialog.findViewById(R.id.btnSave).performClick();
+        return DataHelper.getScriptData(saveButton.getContext(), "");
     }
 
     /** A 2 s black mp4 whose sound is "hello world" spoken by espeak-ng. */

@@ -152,6 +152,13 @@ public class AudioBgActivityTest {
         return f;
     }
 
+    /** The picker listing one playable 2 s file. */
+    AudioBgActivity openWithOneFile() throws Exception {
+        ToolInputs.playableMedia(2000);
+        listAudio(audio("Music", "alpha.mp3"));
+        return Robolectric.buildActivity(AudioBgActivity.class).setup().get();
+    }
+
     @Test
     public void searchReturnsTheRowTapped() throws Exception {
         File alpha = audio("Music", "alpha.mp3");
@@ -168,18 +175,14 @@ public class AudioBgActivityTest {
     @Test
     @Config(shadows = UndecodablePlayer.class)
     public void fileThatFailsToPrepareIsReportedBroken() throws Exception {
-        ToolInputs.playableMedia(2000);
-        listAudio(audio("Music", "alpha.mp3"));
-        AudioBgActivity activity = Robolectric.buildActivity(AudioBgActivity.class).setup().get();
+        AudioBgActivity activity = openWithOneFile();
         tapPlay(activity.binding.rvItem);
         assertEquals("音频文件损坏～", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void stoppedOrFinishedTrackStopsItsClock() throws Exception {
-        ToolInputs.playableMedia(2000);
-        listAudio(audio("Music", "alpha.mp3"));
-        AudioBgActivity activity = Robolectric.buildActivity(AudioBgActivity.class).setup().get();
+        AudioBgActivity activity = openWithOneFile();
         tapPlay(activity.binding.rvItem);
         tapPlay(activity.binding.rvItem);
         assertClockStands(activity.binding.rvItem);

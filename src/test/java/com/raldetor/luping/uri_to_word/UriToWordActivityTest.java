@@ -5,17 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.widget.EditText;
 
 import com.raldetor.luping.R;
 import com.raldetor.luping.TestSupport;
 import com.raldetor.luping.ToolInputs;
 import com.raldetor.luping.base.Cons;
 import com.raldetor.luping.bean.ScriptBean;
-import com.raldetor.luping.db.DataHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
@@ -70,11 +66,7 @@ public class UriToWordActivityTest {
         ToolInputs.chooseInList(0);
         TestSupport.waitFor(() -> a.binding.etResult.getText().toString().equals("[zh] hello world. "), 10000);
 
-        a.binding.tvSave.performClick();
-        Dialog title = ShadowDialog.getLatestDialog();
-        ((EditText) title.findViewById(R.id.etName)).setText("video words");
-        title.findViewById(R.id.btnSave).performClick();
-        List<ScriptBean> rows = DataHelper.getScriptData(a, "");
+        List<ScriptBean> rows = ToolInputs.saveScript(a.binding.tvSave, "video words");
         assertEquals("video words", rows.get(0).getTitle());
         assertEquals("[zh] hello world. ", rows.get(0).getInfo());
         assertEquals(1001, shadowOf(a).getResultCode());

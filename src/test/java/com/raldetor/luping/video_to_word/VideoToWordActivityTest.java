@@ -8,13 +8,11 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.widget.EditText;
 
 import com.raldetor.luping.R;
 import com.raldetor.luping.TestSupport;
 import com.raldetor.luping.ToolInputs;
 import com.raldetor.luping.bean.ScriptBean;
-import com.raldetor.luping.db.DataHelper;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -59,11 +57,7 @@ public class VideoToWordActivityTest {
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("hello world. \n[zh] hello world. ", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        a.binding.tvSave.performClick();
-        Dialog title = ShadowDialog.getLatestDialog();
-        ((EditText) title.findViewById(R.id.etName)).setText("from video");
-        title.findViewById(R.id.btnSave).performClick();
-        ScriptBean row = DataHelper.getScriptData(a, "").get(0);
+        ScriptBean row = ToolInputs.saveScript(a.binding.tvSave, "from video").get(0);
         assertEquals("from video", row.getTitle());
         assertEquals("hello world. ", row.getInfo());
     }
@@ -87,11 +81,7 @@ public class VideoToWordActivityTest {
     public void saveWithNoTextKeepsAnEmptyScript() {
         TestSupport.signInVip();
         VideoToWordActivity a = Robolectric.buildActivity(VideoToWordActivity.class).setup().get();
-        a.binding.tvSave.performClick();
-        Dialog title = ShadowDialog.getLatestDialog();
-        ((EditText) title.findViewById(R.id.etName)).setText("empty");
-        title.findViewById(R.id.btnSave).performClick();
-        assertEquals("", DataHelper.getScriptData(a, "").get(0).getInfo());
+        assertEquals("", ToolInputs.saveScript(a.binding.tvSave, "empty").get(0).getInfo());
     }
 
     @Test

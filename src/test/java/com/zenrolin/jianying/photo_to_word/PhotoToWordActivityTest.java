@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
-import android.widget.EditText;
 
 import com.raldetor.luping.R;
 import com.raldetor.luping.TestSupport;
 import com.raldetor.luping.ToolInputs;
 import com.raldetor.luping.base.Cons;
 import com.raldetor.luping.bean.ScriptBean;
-import com.raldetor.luping.db.DataHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,22 +53,14 @@ public class PhotoToWordActivityTest {
         ToolInputs.chooseInList(1);
         TestSupport.waitFor(() -> ToolInputs.withText(a.binding.getRoot(), "[en] Hello Picture") != null, 10000);
 
-        a.binding.tvSave.performClick();
-        Dialog title = ShadowDialog.getLatestDialog();
-        ((EditText) title.findViewById(R.id.etName)).setText("from photo");
-        title.findViewById(R.id.btnSave).performClick();
-        ScriptBean row = DataHelper.getScriptData(a, "").get(0);
+        ScriptBean row = ToolInputs.saveScript(a.binding.tvSave, "from photo").get(0);
         assertEquals("from photo", row.getTitle());
         assertEquals("Hello Picture\n", row.getInfo());
     }
 
     @Test
     public void saveBeforeAnyTextKeepsAnEmptyScript() {
-        a.binding.tvSave.performClick();
-        Dialog title = ShadowDialog.getLatestDialog();
-        ((EditText) title.findViewById(R.id.etName)).setText("empty");
-        title.findViewById(R.id.btnSave).performClick();
-        ScriptBean row = DataHelper.getScriptData(a, "").get(0);
+        ScriptBean row = ToolInputs.saveScript(a.binding.tvSave, "empty").get(0);
         assertEquals("", row.getInfo());
         assertEquals("0", row.getTextCount());
     }

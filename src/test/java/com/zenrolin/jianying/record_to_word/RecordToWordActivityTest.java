@@ -4,23 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldetor.luping.R;
 import com.raldetor.luping.TestSupport;
+import com.raldetor.luping.ToolInputs;
 import com.raldetor.luping.audio_bg.AudioBgActivity2;
 import com.raldetor.luping.audio_bg.AudioBgActivityTest;
 import com.raldetor.luping.bean.ScriptBean;
-import com.raldetor.luping.db.DataHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,11 +80,7 @@ public class RecordToWordActivityTest {
 
     /** Saves the script under the title through the title dialog; returns the saved rows. */
     static List<ScriptBean> save(RecordToWordActivity activity, String title) {
-        activity.binding.btnSave.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etName)).setText(title);
-        dialog.findViewById(R.id.btnSave).performClick();
-        return DataHelper.getScriptData(activity, "");
+        return ToolInputs.saveScript(activity.binding.btnSave, title);
     }
 
     @Test
