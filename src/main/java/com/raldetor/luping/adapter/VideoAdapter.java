@@ -46,7 +46,7 @@ public class VideoAdapter extends BaseQuickAdapter<ScreenRecordBean, BaseViewHol
         }
         // The listener is reset on every bind, and the position is read at click time so it stays
         // correct after moves or removals.
-        View menu = ((View) helper.itemView.findViewById(R.id.video_menu));
+        View menu = helper.itemView.findViewById(R.id.video_menu);
         menu.setOnClickListener(v -> {
             if (onMoreItemClick != null) {
                 onMoreItemClick.click(menu, helper.getAdapterPosition());
