@@ -380,7 +380,7 @@ public class DialogUtil {
         boolean hasPermissionFloating = true;
         // Overlay permission only has to be checked from API 23 on; below that it is taken as
         // granted, and when it is missing nothing is shown and no request is made.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hasPermissionFloating = Settings.canDrawOverlays(context);
         }
         if (hasPermissionFloating) {
@@ -410,7 +410,7 @@ public class DialogUtil {
             //窗口设置参数
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             //窗口类型
-            if (android.os.Build.VERSION.SDK_INT >= 26) {//8.0新特性
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0新特性
                 // From API 26 on, overlays from ordinary apps must use TYPE_APPLICATION_OVERLAY;
                 // TYPE_SYSTEM_ALERT is kept only for older versions.
                 layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
@@ -461,7 +461,7 @@ public class DialogUtil {
                     View folderView = LayoutInflater.from(context).inflate(R.layout.item_script_setting, null);
 
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                    if (android.os.Build.VERSION.SDK_INT >= 26) {//8.0新特性
+                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0新特性
                         layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                     } else {
                         layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -487,7 +487,7 @@ public class DialogUtil {
                     View testSettingView = LayoutInflater.from(context).inflate(R.layout.item_text_setting, null);
 
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                    if (android.os.Build.VERSION.SDK_INT >= 26) {//8.0新特性
+                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0新特性
                         layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                     } else {
                         layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

@@ -427,12 +427,11 @@ public class HomeFragment extends BaseCommonFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("gstroy", requestCode + "=" + resultCode);
-        // A result code of -1 is Activity.RESULT_OK. Request 101 is the screen capture request
-        // sent from checkRecordPermissions; the countdown popup gets the result and data and later
-        // calls startGoRecord with them.
-        if(requestCode == 101 && resultCode == -1) {
+        // RECORD_REQUEST_CODE is the screen capture request sent from checkRecordPermissions; the
+        // countdown popup gets the result and data and later calls startGoRecord with them.
+        if(requestCode == RECORD_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             new XPopup.Builder(getContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(new CountTimePop(getActivity(), this, resultCode, data)).show();
-        } else if(requestCode == 10086 && resultCode == -1) {
+        } else if(requestCode == 10086 && resultCode == Activity.RESULT_OK) {
             savePic(resultCode, data);
         }
     }
