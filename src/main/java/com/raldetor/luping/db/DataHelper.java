@@ -74,9 +74,9 @@ public class DataHelper {
         return list;
     }
 
-    public static void delBookData(Context context, String string) {
+    public static void delBookData(Context context, String id) {
         SQLiteDatabase database = new DataSqliteHelper2(context).getWritableDatabase();
-        database.delete("bookData", " id=?", new String[]{string});
+        database.delete("bookData", " id=?", new String[]{id});
         database.close();
     }
 

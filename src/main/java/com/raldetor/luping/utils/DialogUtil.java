@@ -117,8 +117,8 @@ public class DialogUtil {
                 // index before the popup closes.
                 dataList.clear();
                 //更新选中项
-                for (int i2 = 0; i2 < stringList.size(); i2++) {
-                    dataList.add(new Pair<>(stringList.get(i2), i2 == i));
+                for (int j = 0; j < stringList.size(); j++) {
+                    dataList.add(new Pair<>(stringList.get(j), j == i));
                 }
                 baseQuickAdapter.notifyDataSetChanged();
                 listDialog.listDialog(selectPosition[0]);
@@ -484,7 +484,7 @@ public class DialogUtil {
                 @Override
                 public void onClick(View view) {
                     //载入调节视图
-                    View testSettingView = LayoutInflater.from(context).inflate(R.layout.item_text_setting, null);
+                    View textSettingView = LayoutInflater.from(context).inflate(R.layout.item_text_setting, null);
 
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0新特性
@@ -498,8 +498,8 @@ public class DialogUtil {
                     layoutParams.height = Utils.getScreenHeight(context) - Utils.getBarHeight(context);
                     layoutParams.x = 0;
                     layoutParams.y = 0;
-                    windowManager.addView(testSettingView, layoutParams);
-                    initTextSetting(context, testSettingView, windowManager, tvInfo, clRoot);
+                    windowManager.addView(textSettingView, layoutParams);
+                    initTextSetting(context, textSettingView, windowManager, tvInfo, clRoot);
                 }
             });
             // scrollRunnable is static and is replaced each time a floating window opens, so
@@ -582,23 +582,23 @@ public class DialogUtil {
     }
 
     //调整设置
-    private static void initTextSetting(Context context, View testSettingView, WindowManager windowManager, TextView tvInfo, ConstraintLayout clRoot) {
-        SeekBar sbTextSize = testSettingView.findViewById(R.id.sbTextSize);
-        SeekBar sbScroll = testSettingView.findViewById(R.id.sbScroll);
-        SeekBar sbBgAlpha = testSettingView.findViewById(R.id.sbBgAlpha);
-        TextView tvTextSize = testSettingView.findViewById(R.id.tvTextSize);
-        TextView tvScroll = testSettingView.findViewById(R.id.tvScroll);
-        TextView tvBg = testSettingView.findViewById(R.id.tvBg);
-        View view = testSettingView.findViewById(R.id.view);
+    private static void initTextSetting(Context context, View textSettingView, WindowManager windowManager, TextView tvInfo, ConstraintLayout clRoot) {
+        SeekBar sbTextSize = textSettingView.findViewById(R.id.sbTextSize);
+        SeekBar sbScroll = textSettingView.findViewById(R.id.sbScroll);
+        SeekBar sbBgAlpha = textSettingView.findViewById(R.id.sbBgAlpha);
+        TextView tvTextSize = textSettingView.findViewById(R.id.tvTextSize);
+        TextView tvScroll = textSettingView.findViewById(R.id.tvScroll);
+        TextView tvBg = textSettingView.findViewById(R.id.tvBg);
+        View view = textSettingView.findViewById(R.id.view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //关闭对话框
-                windowManager.removeView(testSettingView);
+                windowManager.removeView(textSettingView);
             }
         });
         //初始化ivReset
-        View ivReset = testSettingView.findViewById(R.id.ivReset);
+        View ivReset = textSettingView.findViewById(R.id.ivReset);
         ivReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -624,7 +624,7 @@ public class DialogUtil {
 
             }
         });
-        View tvReset = testSettingView.findViewById(R.id.tvReset);
+        View tvReset = textSettingView.findViewById(R.id.tvReset);
         tvReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -644,7 +644,7 @@ public class DialogUtil {
             }
         });
         //文字颜色
-        RecyclerView rvTextColor = testSettingView.findViewById(R.id.rvTextColor);
+        RecyclerView rvTextColor = textSettingView.findViewById(R.id.rvTextColor);
         rvTextColor.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         ColorAdapter colorAdapter = new ColorAdapter(R.layout.item_color);
         rvTextColor.setAdapter(colorAdapter);
@@ -719,7 +719,7 @@ public class DialogUtil {
             }
         });
         //背景颜色
-        RecyclerView rvBgColor = testSettingView.findViewById(R.id.rvBgColor);
+        RecyclerView rvBgColor = textSettingView.findViewById(R.id.rvBgColor);
         rvBgColor.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         ColorAdapter colorAdapter2 = new ColorAdapter(R.layout.item_color);
         rvBgColor.setAdapter(colorAdapter2);

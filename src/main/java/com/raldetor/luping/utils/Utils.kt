@@ -244,8 +244,8 @@ fun downLoadToPath(context: Context?, url: String?, name: String?): MutableLiveD
 }
 
 fun hideKeyBoard(activity: Activity) {
-    val inputMethodManager1 = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    inputMethodManager1.hideSoftInputFromWindow(activity.window.peekDecorView().windowToken, 0)
+    val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(activity.window.peekDecorView().windowToken, 0)
 }
 
 /**
@@ -267,8 +267,8 @@ fun createDir(dirPath: String): Int {
         dirPath += File.separator
     }
     //创建目录
-    val creadok = desDir.mkdirs()
-    return if (creadok) {
+    val created = desDir.mkdirs()
+    return if (created) {
         0
     } else {
         -1

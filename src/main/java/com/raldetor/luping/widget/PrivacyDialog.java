@@ -59,9 +59,9 @@ public class PrivacyDialog extends CenterPopupView {
 
         // Color and click spans share the same ranges; the click span opens the page while the
         // color span keeps the link tint.
-        spantext.setSpan(clickableSpan1, spantext.toString().indexOf("《用户协议》"),
+        spantext.setSpan(agreementSpan, spantext.toString().indexOf("《用户协议》"),
                 spantext.toString().indexOf("《用户协议》") + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spantext.setSpan(clickableSpan2, spantext.toString().indexOf("《隐私政策》"),
+        spantext.setSpan(privacySpan, spantext.toString().indexOf("《隐私政策》"),
                 spantext.toString().indexOf("《隐私政策》") + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.setText(spantext);
         // Without LinkMovementMethod the ClickableSpans receive no taps.
@@ -78,14 +78,14 @@ public class PrivacyDialog extends CenterPopupView {
      * Field initializers run before the constructor body, but mContext is read only at click time,
      * after it is set.
      */
-    ClickableSpan clickableSpan1 = new ClickableSpan() {
+    ClickableSpan agreementSpan = new ClickableSpan() {
         @Override
         public void onClick(View widget) {
             WebActivity.start(mContext,"用户协议","http://api.agreements.example/appManage/app/article/u/protocolInfo?protocolId=d12475db93c8487e98a859642a7c46af");
         }
     };
 
-    ClickableSpan clickableSpan2 = new ClickableSpan() {
+    ClickableSpan privacySpan = new ClickableSpan() {
         @Override
         public void onClick(View widget) {
             WebActivity.start(mContext,"隐私协议","http://api.agreements.example/appManage/app/article/u/protocolInfo?protocolId=8809786a356a48e6bd4e0a7b52c47bea");

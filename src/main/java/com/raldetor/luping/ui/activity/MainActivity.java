@@ -55,7 +55,7 @@ public class MainActivity extends BaseCommonActivity {
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
 
-    private MainPageAdapter myPageAdapter;
+    private MainPageAdapter mainPageAdapter;
     private long firstTime=0;
 
 
@@ -91,14 +91,14 @@ public class MainActivity extends BaseCommonActivity {
         mFragments.add(new MyFragment());
         // The adapter is created only once, so a second initView call would keep the first
         // fragment list while mFragments keeps growing.
-        if (myPageAdapter == null) {
-            myPageAdapter = new MainPageAdapter(getSupportFragmentManager(), mTitles, mFragments);
+        if (mainPageAdapter == null) {
+            mainPageAdapter = new MainPageAdapter(getSupportFragmentManager(), mTitles, mFragments);
         }
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
         }
         mainTab.setTabData(mTabEntities);
-        mainVp.setAdapter(myPageAdapter);
+        mainVp.setAdapter(mainPageAdapter);
         // Records the definition setting at startup; onStop writes it back for non-VIP users,
         // undoing any change made during the session.
         AppImpl.ORIGNAL_POSITION = AppImpl.getMySp().getDefinitiont();
@@ -168,10 +168,10 @@ public class MainActivity extends BaseCommonActivity {
     public void onBackPressed() {
        // Two presses within 2000 ms exit the process; the first press, or any press after the gap,
        // only shows the tip and restarts the window.
-       long newtTime = System.currentTimeMillis();
-        if ((newtTime-firstTime)>2000){
+       long newTime = System.currentTimeMillis();
+        if ((newTime-firstTime)>2000){
             showToast(getResources().getString(R.string.tip_exit));
-            firstTime = newtTime;
+            firstTime = newTime;
         }else {
             System.exit(0);
         }

@@ -384,23 +384,23 @@ public class VideoListFragment extends BaseCommonFragment {
                 videoAdapter.setShowChoose(true);
                 break;
             case 3:
-                ArrayList<String> ss = new ArrayList<>();
+                ArrayList<String> chosenPaths = new ArrayList<>();
                 for (int i = 0; i < videoAdapter.getData().size(); i++) {
-                    ScreenRecordBean albumFile = videoAdapter.getData().get(i);
-                    if (albumFile.isChoose())
-                        ss.add(albumFile.getPath());
+                    ScreenRecordBean video = videoAdapter.getData().get(i);
+                    if (video.isChoose())
+                        chosenPaths.add(video.getPath());
                     // The check runs only once the last item has been visited, after every chosen
                     // path has been collected; an empty list never reaches it.
                     if (i == videoAdapter.getData().size() - 1) {
                         // A merge needs at least two chosen videos; with fewer, the method returns
                         // before the break.
-                        if (ss.size() < 2) {
+                        if (chosenPaths.size() < 2) {
                             showToast("最少需要选择两个视频，请选择后再试");
                             return;
                         } else {
                             FileUtils.getScreenRecordFile();
                             String videoPath = String.valueOf(System.currentTimeMillis());
-                            String mp4path = FileUtils.createInputFile(getActivity(), ss.toArray(new String[0]));
+                            String mp4path = FileUtils.createInputFile(getActivity(), chosenPaths.toArray(new String[0]));
                             // An empty result from createInputFile shows the same two-video
                             // message and stops.
                             if (TextUtils.isEmpty(mp4path)) {
