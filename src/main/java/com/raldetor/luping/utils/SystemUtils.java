@@ -26,7 +26,7 @@ public class SystemUtils {
         return false;
     }
 
-    public static void RunForeground(Context context, Class<?> activity) {
+    public static void runForeground(Context context, Class<?> activity) {
         Intent intent = new Intent(context, activity);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         context.startActivity(intent);

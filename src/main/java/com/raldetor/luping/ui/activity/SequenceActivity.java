@@ -153,7 +153,7 @@ public class SequenceActivity extends BaseCommonActivity {
                     if (TextUtils.isEmpty(editAdapter.getItem(position).getPath())) {
                         if (position == 1) {
                             if (TextUtils.isEmpty(editAdapter.getItem(position).getPath())) {
-                                StartChangeSequence();
+                                startChangeSequence();
                             }
                         }
                     } else {
@@ -211,7 +211,7 @@ public class SequenceActivity extends BaseCommonActivity {
     }
 
     // Makes the reversed video in the cache folder; it becomes the 倒放 item's file and plays.
-    private void StartChangeSequence() {
+    private void startChangeSequence() {
         String path = FileUtils.getCacheFile() + System.currentTimeMillis() + ".mp4";
         CutActivity.ffmpeg(this, new String[]{"-y", "-i", videoPath, "-vf", "reverse", "-af", "areverse", path}, () -> {
             editAdapter.getItem(1).setPath(path);

@@ -490,7 +490,7 @@ public class HomeFragment extends BaseCommonFragment {
             FloatWindow.destroy("camera");
         }
         if (!SystemUtils.isRunForeground()) {
-            SystemUtils.RunForeground(getActivity(), MainActivity.class);
+            SystemUtils.runForeground(getActivity(), MainActivity.class);
         }
     }
 
@@ -671,7 +671,7 @@ public class HomeFragment extends BaseCommonFragment {
             public void action() {
                 AppImpl.mFloatballManager.closeMenu();
                 if (!SystemUtils.isRunForeground()) {
-                    SystemUtils.RunForeground(getActivity(), MainActivity.class);
+                    SystemUtils.runForeground(getActivity(), MainActivity.class);
                     // When the app is brought back from the background, the permission check waits
                     // 1000 ms, presumably for the activity to be in front before the permission
                     // and capture prompts appear.
@@ -698,7 +698,7 @@ public class HomeFragment extends BaseCommonFragment {
             public void action() {
                 AppImpl.mFloatballManager.closeMenu();
                 if (!SystemUtils.isRunForeground()) {
-                    SystemUtils.RunForeground(getActivity(), MainActivity.class);
+                    SystemUtils.runForeground(getActivity(), MainActivity.class);
                 }
             }
         };
