@@ -376,14 +376,12 @@ fun stringToBitmap(string: String): Bitmap? {
 }
 
 fun bitmapToString(bitmap: Bitmap): String {
-    var string: String? = null
     val bStream = ByteArrayOutputStream()
     bitmap.compress(Bitmap.CompressFormat.PNG, 100, bStream)
     val bytes = bStream.toByteArray()
     // Base64.DEFAULT inserts line breaks into the encoded text; stringToBitmap decodes with the
     // same flag.
-    string = Base64.encodeToString(bytes, Base64.DEFAULT)
-    return string
+    return Base64.encodeToString(bytes, Base64.DEFAULT)
 }
 
 /**

@@ -346,8 +346,7 @@ public class VideoListFragment extends BaseCommonFragment {
     private void getVideoList() {
         // Stops the pull-to-refresh spinner first, because the query below runs synchronously.
         videolistSrl.setRefreshing(false);
-        List<ScreenRecordBean> list = DBApi.selectAll();
-        videoList = list;
+        videoList = DBApi.selectAll();
         // A null or empty result leaves the adapter's old items in place and only hides the list.
         if (videoList != null && videoList.size() != 0) {
             videoAdapter.setList(videoList);
@@ -399,7 +398,6 @@ public class VideoListFragment extends BaseCommonFragment {
                             return;
                         } else {
                             FileUtils.getScreenRecordFile();
-                            String videoPath = String.valueOf(System.currentTimeMillis());
                             String mp4path = FileUtils.createInputFile(getActivity(), chosenPaths.toArray(new String[0]));
                             // An empty result from createInputFile shows the same two-video
                             // message and stops.
