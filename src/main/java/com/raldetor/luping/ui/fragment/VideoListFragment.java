@@ -188,11 +188,11 @@ public class VideoListFragment extends BaseCommonFragment {
                                         DBApi.delete(videoAdapter.getData().get(mCurrentPosition));
                                         new File(videoAdapter.getData().get(mCurrentPosition).getPath()).delete();
                                         videoAdapter.remove(mCurrentPosition);
-                                        // When the last item is gone, changeDeletet shows the
+                                        // When the last item is gone, afterDelete shows the
                                         // empty view and returns both this fragment and the parent
                                         // to mode 0.
                                         if (videoAdapter.getData().size() == 0) {
-                                            changeDeletet();
+                                            afterDelete();
                                         }
                                     }
                                 })
@@ -312,7 +312,7 @@ public class VideoListFragment extends BaseCommonFragment {
                                         }
                                         // Always leaves selection mode after a batch delete, even
                                         // when nothing was chosen.
-                                        changeDeletet();
+                                        afterDelete();
                                     }
                                 })
                         .show();
@@ -320,7 +320,7 @@ public class VideoListFragment extends BaseCommonFragment {
         }
     }
 
-    private void changeDeletet() {
+    private void afterDelete() {
         // Only shows the empty view; a non-empty list keeps its current visibility.
         if (videoAdapter.getData().size() == 0) {
             videolistRv.setVisibility(View.GONE);
