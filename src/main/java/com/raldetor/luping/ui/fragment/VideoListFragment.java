@@ -188,11 +188,11 @@ public class VideoListFragment extends BaseCommonFragment {
                                         DBApi.delete(videoAdapter.getData().get(mCurrentPosition));
                                         new File(videoAdapter.getData().get(mCurrentPosition).getPath()).delete();
                                         videoAdapter.remove(mCurrentPosition);
-                                        // When the last item is gone, changeDeletet shows the
+                                        // When the last item is gone, afterDelete shows the
                                         // empty view and returns both this fragment and the parent
                                         // to mode 0.
                                         if (videoAdapter.getData().size() == 0) {
-                                            changeDeletet();
+                                            afterDelete();
                                         }
                                     }
                                 })
@@ -312,7 +312,7 @@ public class VideoListFragment extends BaseCommonFragment {
                                         }
                                         // Always leaves selection mode after a batch delete, even
                                         // when nothing was chosen.
-                                        changeDeletet();
+                                        afterDelete();
                                     }
                                 })
                         .show();
@@ -320,7 +320,7 @@ public class VideoListFragment extends BaseCommonFragment {
         }
     }
 
-    private void changeDeletet() {
+    private void afterDelete() {
         // Only shows the empty view; a non-empty list keeps its current visibility.
         if (videoAdapter.getData().size() == 0) {
             videolistRv.setVisibility(View.GONE);
@@ -346,8 +346,7 @@ public class VideoListFragment extends BaseCommonFragment {
     private void getVideoList() {
         // Stops the pull-to-refresh spinner first, because the query below runs synchronously.
         videolistSrl.setRefreshing(false);
-        List<ScreenRecordBean> list = DBApi.selectAll();
-        videoList = list;
+        videoList = DBApi.selectAll();
         // A null or empty result leaves the adapter's old items in place and only hides the list.
         if (videoList != null && videoList.size() != 0) {
             videoAdapter.setList(videoList);
@@ -384,23 +383,22 @@ public class VideoListFragment extends BaseCommonFragment {
                 videoAdapter.setShowChoose(true);
                 break;
             case 3:
-                ArrayList<String> ss = new ArrayList<>();
+                ArrayList<String> chosenPaths = new ArrayList<>();
                 for (int i = 0; i < videoAdapter.getData().size(); i++) {
-                    ScreenRecordBean albumFile = videoAdapter.getData().get(i);
-                    if (albumFile.isChoose())
-                        ss.add(albumFile.getPath());
+                    ScreenRecordBean video = videoAdapter.getData().get(i);
+                    if (video.isChoose())
+                        chosenPaths.add(video.getPath());
                     // The check runs only once the last item has been visited, after every chosen
                     // path has been collected; an empty list never reaches it.
                     if (i == videoAdapter.getData().size() - 1) {
                         // A merge needs at least two chosen videos; with fewer, the method returns
                         // before the break.
-                        if (ss.size() < 2) {
+                        if (chosenPaths.size() < 2) {
                             showToast("最少需要选择两个视频，请选择后再试");
                             return;
                         } else {
                             FileUtils.getScreenRecordFile();
-                            String videoPath = String.valueOf(System.currentTimeMillis());
-                            String mp4path = FileUtils.createInputFile(getActivity(), ss.toArray(new String[0]));
+                            String mp4path = FileUtils.createInputFile(getActivity(), chosenPaths.toArray(new String[0]));
                             // An empty result from createInputFile shows the same two-video
                             // message and stops.
                             if (TextUtils.isEmpty(mp4path)) {
