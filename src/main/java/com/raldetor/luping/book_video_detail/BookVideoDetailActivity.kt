@@ -154,8 +154,7 @@ class BookVideoDetailActivity : BaseActivity<BookVideoDetailVM, ActivityBookVide
         // returned by DataHelper.getBookData, and that entry holds the draft's JSON.
         val draft = intent.getIntExtra("draft", -1)
         if (draft > -1) {
-            val any = DataHelper.getBookData(this)[draft]
-            bookData = Gson().fromJson(any, BookData::class.java)
+            bookData = Gson().fromJson(DataHelper.getBookData(this)[draft], BookData::class.java)
             // The draft path passes a bitmap rather than a path. This is the only case in which
             // initOperateView posts operateViewInitSuccess, so saved items are restored only for
             // drafts.
