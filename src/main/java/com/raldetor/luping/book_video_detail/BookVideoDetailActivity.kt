@@ -596,7 +596,7 @@ class BookVideoDetailActivity : BaseActivity<BookVideoDetailVM, ActivityBookVide
             // of "2" has to match the two frames per second written there.
             toVideo(
                 getExternalFilesDir("bookVideo").toString() + "/bookVideo" + "%04d" + ".png",
-                ("2")
+                "2"
             )
         }
     }
