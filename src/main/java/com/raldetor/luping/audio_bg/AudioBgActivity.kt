@@ -104,12 +104,9 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
                 val recordTime = seekTo.value!!.position
                 // Splits whole seconds into hours, minutes and seconds. Example: 3725 gives
                 // 01:02:05; DecimalFormat("00") pads each part to two digits.
-                val hTemp = "${recordTime / 3600}"
-                val h = DecimalFormat("00").format(hTemp.toInt())
-                val mTemp = "${recordTime % 3600 / 60}"
-                val m = DecimalFormat("00").format(mTemp.toInt())
-                val sTemp = "${recordTime % 60}"
-                val s = DecimalFormat("00").format(sTemp.toInt())
+                val h = DecimalFormat("00").format(recordTime / 3600)
+                val m = DecimalFormat("00").format(recordTime % 3600 / 60)
+                val s = DecimalFormat("00").format(recordTime % 60)
                 audioAdapter.data.forEachIndexed { index, data ->
                     if (index == selectPosition) {
                         data.playPosition = "$h:$m:$s"
@@ -251,12 +248,9 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
                     // real time from that offset. Example: position 65000 plus 5000 ms elapsed
                     // gives 70 s, shown as 00:01:10.
                     val recordTime = ((dateDiff + seekTo.value!!.position) / 1000).toInt()
-                    val hTemp = "${recordTime / 3600}"
-                    val h = DecimalFormat("00").format(hTemp.toInt())
-                    val mTemp = "${recordTime % 3600 / 60}"
-                    val m = DecimalFormat("00").format(mTemp.toInt())
-                    val sTemp = "${recordTime % 60}"
-                    val s = DecimalFormat("00").format(sTemp.toInt())
+                    val h = DecimalFormat("00").format(recordTime / 3600)
+                    val m = DecimalFormat("00").format(recordTime % 3600 / 60)
+                    val s = DecimalFormat("00").format(recordTime % 60)
                     audioAdapter.data.forEachIndexed { index, data ->
                         if (index == selectPosition) {
                             data.playPosition = "$h:$m:$s"
