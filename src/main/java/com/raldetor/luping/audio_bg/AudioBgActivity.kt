@@ -120,7 +120,7 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
                 // track and jumping within it share one path; playback resumes from the
                 // seek-complete listener.
                 initPlayer(audioAdapter.data[selectPosition].path)
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     mediaPlayer.seekTo(it.position.toLong(), MediaPlayer.SEEK_CLOSEST)
                 else
                     mediaPlayer.seekTo(it.position)
