@@ -192,11 +192,11 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
             return
         }
 
-        val fip = FileInputStream(File(path))
+        val fis = FileInputStream(File(path))
         // A file that reports no readable bytes is rejected before the player is reset, so the
         // previous track state is left untouched.
-        if (fip.available() <= 0) {
-            fip.close()
+        if (fis.available() <= 0) {
+            fis.close()
             ToastUtil.showLong(this, "音频文件损坏～")
             return
         }
@@ -207,21 +207,21 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
         // reset() is required before setDataSource can be called on a player that has already been
         // used.
         mediaPlayer.reset()
-        mediaPlayer.setDataSource(fip.fd)
+        mediaPlayer.setDataSource(fis.fd)
         mediaPlayer.isLooping = false
 
         // A file the player cannot prepare is reported as broken and not started.
         try {
             mediaPlayer.prepare()
         } catch (e: Exception) {
-            fip.close()
+            fis.close()
             ToastUtil.showLong(this, "音频文件损坏～")
             return
         }
         ToastUtil.showLong(this, "加载中，请稍后")
         // The stream is closed only after prepare(), because the data source is given as this
         // stream's file descriptor.
-        fip.close()
+        fis.close()
         play()
     }
 
