@@ -300,8 +300,8 @@ class AudioBgActivity2 : BaseActivity<AudioBgVM, ActivityAudioTypeTrans2Binding>
         mTimer?.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
-                    val random = SystemClock.elapsedRealtime() - start + seekTo.value!!.position
-                    val current = (random / 1000).toInt()
+                    val positionMs = SystemClock.elapsedRealtime() - start + seekTo.value!!.position
+                    val current = (positionMs / 1000).toInt()
                     val hh = DecimalFormat("00").format(current / 3600)
                     val mm = DecimalFormat("00").format(current % 3600 / 60)
                     val ss = DecimalFormat("00").format(current % 60)
