@@ -17,9 +17,9 @@ class HostItemAdapter :
     ) {
         // dataBinding is nullable, hence the safe calls. executePendingBindings applies the item
         // at once, so recycled rows don't show stale data.
-        val hostBean = holder.dataBinding
-        hostBean?.data = item
-        hostBean?.executePendingBindings()
+        val binding = holder.dataBinding
+        binding?.data = item
+        binding?.executePendingBindings()
     }
 
     companion object {
