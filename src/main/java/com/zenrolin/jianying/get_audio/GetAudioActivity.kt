@@ -54,7 +54,7 @@ class GetAudioActivity : BaseActivity<GetAudioVM, ActivityGetAudioBinding>() {
     private var audioPath = ""
 
     override fun getContentViewId(): Int {
-        return com.raldetor.luping.R.layout.activity_get_audio
+        return R.layout.activity_get_audio
     }
 
     override fun initData() {
