@@ -41,7 +41,7 @@ class GetAudioVM(app: Application) : BaseVM(app) {
     }
 
     fun save(name:String){
-        var n = name
+        var baseName = name
         val appName = getAppName(mApp,mApp.packageName)
         val suffix = FileUtil.getSuffix(audioPath.value)
         // Saves into a folder named after the app inside the public Music directory.
@@ -55,12 +55,12 @@ class GetAudioVM(app: Application) : BaseVM(app) {
                 Environment.DIRECTORY_MUSIC).path
         }
         // Append "(1)" until the target file name is free
-        var newName:String = n+"."+suffix
+        var newName:String = baseName+"."+suffix
         // Each clash adds another "(1)", so "a.mp3" taken gives "a(1).mp3", then "a(1)(1).mp3",
         // never overwriting an existing file.
         while (isExists(savePath+"/"+newName)){
-            n += "(1)"
-            newName = n+"."+suffix
+            baseName += "(1)"
+            newName = baseName+"."+suffix
         }
         // A failed copy only shows the failure toast; no exception reaches the caller.
         if (copyFile(mApp, audioPath.value!!, "$savePath/$newName")) {
