@@ -104,12 +104,9 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
                 val recordTime = seekTo.value!!.position
                 // Splits whole seconds into hours, minutes and seconds. Example: 3725 gives
                 // 01:02:05; DecimalFormat("00") pads each part to two digits.
-                val hTemp = "${recordTime / 3600}"
-                val h = DecimalFormat("00").format(hTemp.toInt())
-                val mTemp = "${recordTime % 3600 / 60}"
-                val m = DecimalFormat("00").format(mTemp.toInt())
-                val sTemp = "${recordTime % 60}"
-                val s = DecimalFormat("00").format(sTemp.toInt())
+                val h = DecimalFormat("00").format(recordTime / 3600)
+                val m = DecimalFormat("00").format(recordTime % 3600 / 60)
+                val s = DecimalFormat("00").format(recordTime % 60)
                 audioAdapter.data.forEachIndexed { index, data ->
                     if (index == selectPosition) {
                         data.playPosition = "$h:$m:$s"
@@ -123,7 +120,7 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
                 // track and jumping within it share one path; playback resumes from the
                 // seek-complete listener.
                 initPlayer(audioAdapter.data[selectPosition].path)
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     mediaPlayer.seekTo(it.position.toLong(), MediaPlayer.SEEK_CLOSEST)
                 else
                     mediaPlayer.seekTo(it.position)
@@ -195,11 +192,11 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
             return
         }
 
-        val fip = FileInputStream(File(path))
+        val fis = FileInputStream(File(path))
         // A file that reports no readable bytes is rejected before the player is reset, so the
         // previous track state is left untouched.
-        if (fip.available() <= 0) {
-            fip.close()
+        if (fis.available() <= 0) {
+            fis.close()
             ToastUtil.showLong(this, "音频文件损坏～")
             return
         }
@@ -210,21 +207,21 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
         // reset() is required before setDataSource can be called on a player that has already been
         // used.
         mediaPlayer.reset()
-        mediaPlayer.setDataSource(fip.fd)
+        mediaPlayer.setDataSource(fis.fd)
         mediaPlayer.isLooping = false
 
         // A file the player cannot prepare is reported as broken and not started.
         try {
             mediaPlayer.prepare()
         } catch (e: Exception) {
-            fip.close()
+            fis.close()
             ToastUtil.showLong(this, "音频文件损坏～")
             return
         }
         ToastUtil.showLong(this, "加载中，请稍后")
         // The stream is closed only after prepare(), because the data source is given as this
         // stream's file descriptor.
-        fip.close()
+        fis.close()
         play()
     }
 
@@ -251,12 +248,9 @@ class AudioBgActivity : BaseActivity<AudioBgVM, ActivityAudioTypeTransBinding>()
                     // real time from that offset. Example: position 65000 plus 5000 ms elapsed
                     // gives 70 s, shown as 00:01:10.
                     val recordTime = ((dateDiff + seekTo.value!!.position) / 1000).toInt()
-                    val hTemp = "${recordTime / 3600}"
-                    val h = DecimalFormat("00").format(hTemp.toInt())
-                    val mTemp = "${recordTime % 3600 / 60}"
-                    val m = DecimalFormat("00").format(mTemp.toInt())
-                    val sTemp = "${recordTime % 60}"
-                    val s = DecimalFormat("00").format(sTemp.toInt())
+                    val h = DecimalFormat("00").format(recordTime / 3600)
+                    val m = DecimalFormat("00").format(recordTime % 3600 / 60)
+                    val s = DecimalFormat("00").format(recordTime % 60)
                     audioAdapter.data.forEachIndexed { index, data ->
                         if (index == selectPosition) {
                             data.playPosition = "$h:$m:$s"
