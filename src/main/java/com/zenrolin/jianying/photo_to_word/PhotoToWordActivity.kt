@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.os.Build
 import android.text.TextUtils
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
 import cn.yanjingtp.utils.utils.ToastUtil
@@ -150,14 +149,14 @@ class PhotoToWordActivity : BaseActivity<PhotoToWordVM, ActivityPhotoToWordBindi
         // Each tap adds a new observer; the token is fetched first and the recognition request
         // runs only after it arrives.
         viewModel.getAuth(Cons.baiduOcrAPPKEY, Cons.baiduOcrSECRET).observe(
-            this as LifecycleOwner
+            this
         ) { token ->
             accurateBasic1(filePath,token)
         }
     }
 
     private fun accurateBasic1(filePath:String,token:String) {
-        viewModel.accurateBasic(filePath, token).observe(this as LifecycleOwner){
+        viewModel.accurateBasic(filePath, token).observe(this){
             // The loading dialog stays up until recognition answers; an empty result shows an
             // error and keeps the earlier text.
             loadingDialog2.dismiss()
