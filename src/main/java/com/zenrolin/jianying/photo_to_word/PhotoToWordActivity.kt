@@ -89,7 +89,7 @@ class PhotoToWordActivity : BaseActivity<PhotoToWordVM, ActivityPhotoToWordBindi
                     override fun onResult(result: MutableList<LocalMedia>) {
                         // Below API 29 the plain path is readable; from 29 on, the sandbox copy is
                         // preferred and the real path is the fallback when no copy exists.
-                        val path: String = if (Build.VERSION.SDK_INT < 29) {
+                        val path: String = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             // Single selection mode with max 1, so only the first item is used.
                             result[0].path
                         } else {
