@@ -151,11 +151,11 @@ class PhotoToWordActivity : BaseActivity<PhotoToWordVM, ActivityPhotoToWordBindi
         viewModel.getAuth(Cons.baiduOcrAPPKEY, Cons.baiduOcrSECRET).observe(
             this
         ) { token ->
-            accurateBasic1(filePath,token)
+            accurateBasic(filePath,token)
         }
     }
 
-    private fun accurateBasic1(filePath:String,token:String) {
+    private fun accurateBasic(filePath:String,token:String) {
         viewModel.accurateBasic(filePath, token).observe(this){
             // The loading dialog stays up until recognition answers; an empty result shows an
             // error and keeps the earlier text.
