@@ -71,24 +71,23 @@ class PhotoToWordVM(app: Application) : BaseVM(app) {
                         + "&client_secret=" + sk)
                 val realUrl = URL(NetWorkApi.redirect(getAccessTokenUrl))
                 // 打开和URL之间的连接
-                val connection = realUrl.openConnection()
-                val connection1 = connection as HttpURLConnection
-                connection1.requestMethod = "GET"
-                connection1.connect()
+                val connection = realUrl.openConnection() as HttpURLConnection
+                connection.requestMethod = "GET"
+                connection.connect()
                 // 获取所有响应头字段
-                val map = connection1.headerFields
+                val map = connection.headerFields
                 // 遍历所有的响应头字段
                 for (key in map.keys) {
                     System.err.println(key + "--->" + map[key])
                 }
                 // 定义 BufferedReader输入流来读取URL的响应
-                val `in` = BufferedReader(InputStreamReader(connection1.inputStream))
+                val `in` = BufferedReader(InputStreamReader(connection.inputStream))
                 var line: String?
                 while (`in`.readLine().also { line = it } != null) {
                     result += line
                 }
                 `in`.close()
-                connection1.disconnect()
+                connection.disconnect()
                 val jsonObject = JSONObject(result)
                 // On any failure the catch below logs and posts an empty token, so the caller's
                 // wait still ends.
