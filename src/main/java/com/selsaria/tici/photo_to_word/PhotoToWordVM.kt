@@ -81,12 +81,12 @@ class PhotoToWordVM(app: Application) : BaseVM(app) {
                     System.err.println(key + "--->" + map[key])
                 }
                 // 定义 BufferedReader输入流来读取URL的响应
-                val `in` = BufferedReader(InputStreamReader(connection.inputStream))
+                val reader = BufferedReader(InputStreamReader(connection.inputStream))
                 var line: String?
-                while (`in`.readLine().also { line = it } != null) {
+                while (reader.readLine().also { line = it } != null) {
                     result += line
                 }
-                `in`.close()
+                reader.close()
                 connection.disconnect()
                 val jsonObject = JSONObject(result)
                 // On any failure the catch below logs and posts an empty token, so the caller's
