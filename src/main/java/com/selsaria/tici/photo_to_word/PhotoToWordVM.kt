@@ -126,9 +126,7 @@ class PhotoToWordVM(app: Application) : BaseVM(app) {
 
                     val result: String = HttpUtil.post("https://aip.baidubce.com/rest/2.0/ocr/v1/accurate_basic", token, param)
                     val sb = StringBuffer()
-                    var bean: OcrResultBean? = null
-
-                    bean = Gson().fromJson(result, OcrResultBean::class.java)
+                    val bean: OcrResultBean = Gson().fromJson(result, OcrResultBean::class.java)
 
                     // Each recognized line is followed by a newline, so a non-empty result always
                     // ends with one and an empty result gives "".
