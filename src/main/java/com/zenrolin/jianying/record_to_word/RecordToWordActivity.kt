@@ -428,10 +428,9 @@ class RecordToWordActivity : BaseActivity<RecordToWordVM, ActivityRecordToWordBi
             AudioFormat.ENCODING_PCM_16BIT,
             WAVE_FRAM_SIZE * 4
         )
-        val genInitParamsCtx = this
-        CommonUtils.copyAssetsData(genInitParamsCtx)
+        CommonUtils.copyAssetsData(this)
         // A fresh debug directory per initialisation, named by the current time in milliseconds.
-        val debugPath = genInitParamsCtx.externalCacheDir!!.absolutePath + "/debug_" + System.currentTimeMillis()
+        val debugPath = externalCacheDir!!.absolutePath + "/debug_" + System.currentTimeMillis()
         createDir(debugPath)
         nui_instance.initialize(
             object : INativeNuiCallback {
@@ -518,7 +517,7 @@ class RecordToWordActivity : BaseActivity<RecordToWordVM, ActivityRecordToWordBi
                     return ret
                 }
             }, viewModel.genInitParams(
-                CommonUtils.getModelPath(genInitParamsCtx),
+                CommonUtils.getModelPath(this),
                 debugPath, languageCode
             ), Constants.LogLevel.LOG_LEVEL_NONE, false
         )
