@@ -122,7 +122,7 @@ class RecordToWordVM(app: Application) : BaseVM(app) {
         }
         // Decodes any input format to raw 16 kHz, mono, signed 16-bit little-endian PCM, the
         // layout the recognizer's 16k file stream reads.
-        val ss: Array<String> = arrayOf(
+        val ffmpegCmd: Array<String> = arrayOf(
             "-i",
             path,
             "-ar",
@@ -155,7 +155,7 @@ class RecordToWordVM(app: Application) : BaseVM(app) {
             override fun onFFmpegProgress(progress: Int?) {}
             override fun onFFmpegCancel() {}
         })
-        utils.execute(ss)
+        utils.execute(ffmpegCmd)
     }
 
     private fun startInFile(
