@@ -223,16 +223,16 @@ class RecordToWordVM(app: Application) : BaseVM(app) {
         loadingDialog.show()
         // The current time in milliseconds is used as the salt, so it must be the same string in
         // the salt parameter and in the signed text.
-        val retTime = System.currentTimeMillis().toString()
+        val salt = System.currentTimeMillis().toString()
         val param: MutableMap<String, String> = mutableMapOf()
         param["q"] = from
         param["from"] = "auto"
         param["to"] = toType
         param["appid"] = Cons.baiduTransAPPKEY
         //随机数
-        param["salt"] = retTime
+        param["salt"] = salt
         //签名sign=md5(appid + q + salt + 密钥)
-        param["sign"] = SecureUtil.md5(Cons.baiduTransAPPKEY + from + retTime + Cons.baiduTransSECRET)
+        param["sign"] = SecureUtil.md5(Cons.baiduTransAPPKEY + from + salt + Cons.baiduTransSECRET)
 
         NetWorkApi.getOtherService().baiduTrans(
             "https://fanyi-api.baidu.com/api/trans/vip/translate",
