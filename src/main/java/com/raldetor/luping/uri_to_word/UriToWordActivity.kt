@@ -360,7 +360,7 @@ class UriToWordActivity : BaseActivity<UriToWordVM, ActivityUriToWordBinding>() 
         params["appid"] = Cons.baiduAPPID
         params["key"] = Cons.baiduAPPKEY
         params["secret"] = Cons.baiduSECRET
-        val inFileHelper = AutoCheck(this, object : Handler() {
+        AutoCheck(this, object : Handler() {
             @SuppressLint("SetTextI18n")
             override fun handleMessage(msg: Message) {
                 // Only message 100 is handled. It carries the AutoCheck instance, and its error
@@ -376,8 +376,7 @@ class UriToWordActivity : BaseActivity<UriToWordVM, ActivityUriToWordBinding>() 
                     }
                 }
             }
-        }, false)
-        inFileHelper.checkAsr(params)
+        }, false).checkAsr(params)
         val json = JSONObject(params).toString()
         // 日志中不输出密钥
         ELog.e(JSONObject(params.filterKeys { it != "key" && it != "secret" }).toString())
