@@ -301,11 +301,11 @@ class UriToWordActivity : BaseActivity<UriToWordVM, ActivityUriToWordBinding>() 
 
     internal fun transAudio(path: String) {
         val outputFile = externalCacheDir.toString() + "/output.pcm"
-        val f = File(outputFile)
+        val file = File(outputFile)
         // ffmpeg asks before overwriting an existing output file, so the leftover file from an
         // earlier run is removed first.
-        if (f.exists()) {
-            f.delete()
+        if (file.exists()) {
+            file.delete()
         }
         // This decodes the video's audio track to raw PCM: 16000 Hz, one channel, signed 16-bit
         // little-endian. That is the format the 16k stream named in the recognition params reads.
