@@ -52,11 +52,11 @@ public class RemoveWatermarkVM extends BaseVM {
             Tt.show(context, "请先粘贴视频链接");
             return;
         }
-        Map<String, Object> hm = new HashMap<>();
-        hm.put("url", info.getValue());
+        Map<String, Object> map = new HashMap<>();
+        map.put("url", info.getValue());
         // The parse runs on the io scheduler, and the result is handled on the main thread because
         // the callback shows toasts and starts an activity.
-        mainService.urlParse(hm)
+        mainService.urlParse(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UrlParseBean>() {
