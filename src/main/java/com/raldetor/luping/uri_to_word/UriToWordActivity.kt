@@ -301,11 +301,11 @@ class UriToWordActivity : BaseActivity<UriToWordVM, ActivityUriToWordBinding>() 
 
     internal fun transAudio(path: String) {
         val outputFile = externalCacheDir.toString() + "/output.pcm"
-        val f = File(outputFile)
+        val file = File(outputFile)
         // ffmpeg asks before overwriting an existing output file, so the leftover file from an
         // earlier run is removed first.
-        if (f.exists()) {
-            f.delete()
+        if (file.exists()) {
+            file.delete()
         }
         // This decodes the video's audio track to raw PCM: 16000 Hz, one channel, signed 16-bit
         // little-endian. That is the format the 16k stream named in the recognition params reads.
@@ -360,7 +360,7 @@ class UriToWordActivity : BaseActivity<UriToWordVM, ActivityUriToWordBinding>() 
         params["appid"] = Cons.baiduAPPID
         params["key"] = Cons.baiduAPPKEY
         params["secret"] = Cons.baiduSECRET
-        val inFileHelper = AutoCheck(this, object : Handler() {
+        AutoCheck(this, object : Handler() {
             @SuppressLint("SetTextI18n")
             override fun handleMessage(msg: Message) {
                 // Only message 100 is handled. It carries the AutoCheck instance, and its error
@@ -376,8 +376,7 @@ class UriToWordActivity : BaseActivity<UriToWordVM, ActivityUriToWordBinding>() 
                     }
                 }
             }
-        }, false)
-        inFileHelper.checkAsr(params)
+        }, false).checkAsr(params)
         val json = JSONObject(params).toString()
         // 日志中不输出密钥
         ELog.e(JSONObject(params.filterKeys { it != "key" && it != "secret" }).toString())

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.os.Build
 import android.text.TextUtils
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
 import cn.yanjingtp.utils.utils.ToastUtil
@@ -90,7 +89,7 @@ class PhotoToWordActivity : BaseActivity<PhotoToWordVM, ActivityPhotoToWordBindi
                     override fun onResult(result: MutableList<LocalMedia>) {
                         // Below API 29 the plain path is readable; from 29 on, the sandbox copy is
                         // preferred and the real path is the fallback when no copy exists.
-                        val path: String = if (Build.VERSION.SDK_INT < 29) {
+                        val path: String = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             // Single selection mode with max 1, so only the first item is used.
                             result[0].path
                         } else {
@@ -150,14 +149,14 @@ class PhotoToWordActivity : BaseActivity<PhotoToWordVM, ActivityPhotoToWordBindi
         // Each tap adds a new observer; the token is fetched first and the recognition request
         // runs only after it arrives.
         viewModel.getAuth(Cons.baiduOcrAPPKEY, Cons.baiduOcrSECRET).observe(
-            this as LifecycleOwner
+            this
         ) { token ->
-            accurateBasic1(filePath,token)
+            accurateBasic(filePath,token)
         }
     }
 
-    private fun accurateBasic1(filePath:String,token:String) {
-        viewModel.accurateBasic(filePath, token).observe(this as LifecycleOwner){
+    private fun accurateBasic(filePath:String,token:String) {
+        viewModel.accurateBasic(filePath, token).observe(this){
             // The loading dialog stays up until recognition answers; an empty result shows an
             // error and keeps the earlier text.
             loadingDialog2.dismiss()
