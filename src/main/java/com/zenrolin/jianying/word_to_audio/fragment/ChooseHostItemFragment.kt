@@ -45,7 +45,7 @@ class ChooseHostItemFragment : BaseFragment<WordToAudioVM, FragmentChooseHostIte
                 // selection stays unchanged.
                 if (!AppImpl.getInstance().isVip()){
                     XPopup.Builder(requireContext())
-                        .popupAnimation(PopupAnimation.values()[0])
+                        .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                         .autoOpenSoftInput(true)
                         .asCustom(VipDialog(requireContext()))
                         .show()
